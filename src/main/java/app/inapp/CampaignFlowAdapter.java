@@ -1,0 +1,252 @@
+package app.inapp;
+
+import billing.BillingOutcome;
+
+import campaignmodel.ResponseCacheCallbacks;
+import campaignmodel.TriggerCondition;
+
+import campaigns.CampaignContent;
+
+import concurrent.ExecutorHolder;
+
+import configdata.ConfigSnapshot;
+
+import disposables.DisposableHandle;
+
+import disposal.DisposableState;
+
+import functions.Condition;
+import functions.Mapper;
+
+import functionutil.FunctionUtils;
+
+import fusion.FlowableFusible;
+
+import guard.StoreGuard;
+
+import handlers.DisabledRecordSource;
+import handlers.RecordHandler;
+import handlers.RecordSource;
+
+import info.obralio.contra.modules.lobby.MoreGames;
+
+import lambdas.IndexedFunction;
+
+import logs.InAppLog;
+
+import maybeops.CallableMaybe;
+import maybeops.CreateMaybe;
+import maybeops.EmptyMaybe;
+import maybeops.FilterMaybe;
+import maybeops.FlatMapMaybe;
+import maybeops.FlowableFromMaybe;
+import maybeops.PeekMaybe;
+import maybeops.ScheduledMaybe;
+import maybeops.ZipMaybe;
+
+import nullcheck.NullChecks;
+
+import persistence.CampaignLogger;
+import persistence.LocalEventStore;
+
+import proxies.DeferredRecordProxy;
+
+import purchases.PurchaseResultListener;
+
+import reactive.FlowableStream;
+import reactive.MaybeProvider;
+import reactive.MaybeStream;
+import reactive.OutcomeEmitter;
+import reactive.WorkScheduler;
+
+import responses.CampaignsResponse;
+import responses.ImpressionList;
+
+import streams.CacheClientCallbacks;
+import streams.CacheReadErrorLogger;
+import streams.CachedResponseReader;
+import streams.CampaignCacheClient;
+import streams.CampaignResultMapper;
+import streams.DeviceState;
+import streams.ImpressionReadErrorLogger;
+import streams.MessageStreamManager;
+import streams.StreamFunctions;
+import streams.StreamHandlers;
+
+import taskapi.TaskContinuation;
+import taskapi.TaskFactory;
+import taskapi.TaskHandle;
+import taskapi.TaskSuccessContinuation;
+import taskapi.TaskSuccessListener;
+
+import taskbridge.TaskMaybeAdapter;
+
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+
+public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, RecordSource, Mapper, Condition, PurchaseResultListener, TaskContinuation, TaskSuccessListener, TaskSuccessContinuation {
+    public final Object source;
+
+    @Override
+    public final void publish(RecordHandler handler) {
+        DeferredRecordProxy proxy = (DeferredRecordProxy) source;
+        synchronized (proxy) {
+            // Handlers registered while disabled are kept for a later source
+            if (proxy.source instanceof DisabledRecordSource) {
+                proxy.pendingHandlers.add(handler);
+            }
+            proxy.source.publish(handler);
+        }
+    }
+
+    public CampaignFlowAdapter(Object obj) {
+        this.source = obj;
+    }
+
+    @Override
+    public final boolean containsTrigger(Object obj) {
+        String str = (String) this.source;
+        CampaignContent campaign = (CampaignContent) obj;
+        String str2 = "ON_FOREGROUND";
+        if (str.equals(str2) && campaign.isTestCampaign()) {
+            return true;
+        }
+        for (TriggerCondition condition : campaign.getTriggers()) {
+            if (condition.getTrigger().toString().equals(str) || condition.getEvent().getName().equals(str)) {
+                InAppLog.debug(String.format("The event %s is contained in the list of triggers", str));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        FlowableStream result;
+        MessageStreamManager manager = (MessageStreamManager) this.source;
+        String str = (String) obj;
+        CampaignCacheClient cacheClient = manager.campaignCache;
+        Objects.requireNonNull(cacheClient);
+        CachedResponseReader reader = new CachedResponseReader(cacheClient);
+        MaybeStream inMemory = new CallableMaybe<>(reader);
+        MaybeStream stored = cacheClient.storage.read(CampaignsResponse.parser());
+        ResponseCacheCallbacks storeInMemory = new ResponseCacheCallbacks(cacheClient, 1);
+        FunctionUtils.NoOpConsumer noOp;
+        MaybeStream cacheLookup = inMemory.switchIfEmpty(new PeekMaybe<>(stored, storeInMemory, noOp = FunctionUtils.NO_OP));
+        IndexedFunction validityCheck = new IndexedFunction(cacheClient, 3);
+        FilterMaybe validResponses = new FilterMaybe<>(cacheLookup, validityCheck);
+        CacheClientCallbacks errorCallback = new CacheClientCallbacks(cacheClient, 0);
+        PeekMaybe clientRead = new PeekMaybe<>(validResponses, noOp, errorCallback);
+        androidx.fragment.app.p0_2 hitCallback = androidx.fragment.app.p0_2.q;
+        PeekMaybe loggedRead = new PeekMaybe<>(clientRead, hitCallback, noOp);
+        CacheReadErrorLogger readErrorLogger = CacheReadErrorLogger.INSTANCE;
+        MaybeStream cached = new PeekMaybe<>(loggedRead, noOp, readErrorLogger).onErrorResumeNext(EmptyMaybe.INSTANCE);
+
+        StreamHandlers cacheUpdater = new StreamHandlers(manager, 1);
+        CampaignLogger campaignLogger = new CampaignLogger(manager);
+        InAppMessageDisplayer displayer = new InAppMessageDisplayer(manager, str);
+        CampaignResultMapper resultMapper = new CampaignResultMapper(manager, str, campaignLogger, displayer);
+
+        MaybeStream impressions = manager.impressionStore.getAllImpressions();
+        ImpressionReadErrorLogger impressionErrorLogger = ImpressionReadErrorLogger.INSTANCE;
+        Objects.requireNonNull(impressions);
+        MaybeStream alreadySeen = new PeekMaybe<>(impressions, noOp, impressionErrorLogger).defaultIfEmpty(ImpressionList.getDefaultInstance()).onErrorResumeNext(MaybeStream.just(ImpressionList.getDefaultInstance()));
+
+        TaskHandle<String> idTask = manager.installationIds.getId();
+        TaskMaybeAdapter idAdapter = new TaskMaybeAdapter(idTask);
+        CreateMaybe idMaybe = new CreateMaybe<>(idAdapter);
+        TaskHandle tokenTask = manager.installationIds.getToken();
+        TaskMaybeAdapter tokenAdapter = new TaskMaybeAdapter(tokenTask);
+        CreateMaybe tokenMaybe = new CreateMaybe<>(tokenAdapter);
+        FunctionUtils.ArrayCombiner combiner = new FunctionUtils.ArrayCombiner<>();
+
+        MaybeProvider[] sources = {idMaybe, tokenMaybe};
+        ZipMaybe zipped = new ZipMaybe<>(sources, combiner);
+        WorkScheduler scheduler = manager.schedulers.io;
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        ScheduledMaybe installationData = new ScheduledMaybe<>(zipped, scheduler);
+
+        StreamFunctions serviceFetch = new StreamFunctions(manager, installationData, 1);
+        DeviceState deviceState = manager.deviceState;
+        // Fresh installs force a service fetch on foreground; otherwise only test devices do
+        Boolean forceFetch = Boolean.valueOf(deviceState.freshInstall ? str.equals(str2OnForeground()) : deviceState.testDevice);
+
+        if (forceFetch.booleanValue()) {
+            InAppLog.info(String.format("Forcing fetch from service rather than cache. Test Device: %s | App Fresh Install: %s", Boolean.valueOf(manager.deviceState.testDevice), Boolean.valueOf(manager.deviceState.freshInstall)));
+            FlatMapMaybe fetched = new FlatMapMaybe<>(alreadySeen, serviceFetch);
+            FlatMapMaybe mapped = new FlatMapMaybe<>(fetched, resultMapper);
+            result = (Object) mapped instanceof FlowableFusible ? ((FlowableFusible) (Object) mapped).fuseToFlowable() : new FlowableFromMaybe<>(mapped);
+        } else {
+            InAppLog.debug("Attempting to fetch campaigns using cache");
+            FlatMapMaybe fetched = new FlatMapMaybe<>(alreadySeen, serviceFetch);
+            MaybeStream fetchedOrCached = cached.switchIfEmpty(new PeekMaybe<>(fetched, cacheUpdater, noOp));
+            FlatMapMaybe mapped = new FlatMapMaybe<>(fetchedOrCached, resultMapper);
+            result = (Object) mapped instanceof FlowableFusible ? ((FlowableFusible) (Object) mapped).fuseToFlowable() : new FlowableFromMaybe<>(mapped);
+        }
+
+        return result;
+    }
+
+    private static String str2OnForeground() {
+        return "ON_FOREGROUND";
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        CreateMaybe.CreateEmitter emitter = (CreateMaybe.CreateEmitter) ((OutcomeEmitter) this.source);
+        Object current = emitter.get();
+        DisposableState disposed = DisposableState.DISPOSED;
+        if (current != disposed) {
+            DisposableHandle previous = (DisposableHandle) emitter.getAndSet(disposed);
+            if (previous != disposed) {
+                try {
+                    if (obj == null) {
+                        emitter.downstream.onError(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
+                    } else {
+                        emitter.downstream.onSuccess(obj);
+                    }
+                } finally {
+                    if (previous != null) {
+                        previous.dispose();
+                    }
+                }
+            }
+        }
+        emitter.onComplete();
+    }
+
+    public final void onPurchaseResult(BillingOutcome billingResult) {
+        MoreGames moreGames = (MoreGames) this.source;
+        int classInit = MoreGames.CLASS_INIT;
+        NullChecks.checkParameter(moreGames, "this$0");
+        NullChecks.checkParameter(billingResult, "billingResult");
+        int responseCode = billingResult.responseCode;
+        NullChecks.checkExpression(billingResult.debugMessage, "billingResult.debugMessage");
+        if (responseCode == 0) {
+            moreGames.showMessage("Purchase completed - Ads removed");
+            moreGames.hideAds();
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        return ((LocalEventStore) this.source).cleanUp();
+    }
+
+    @Override
+    public final TaskHandle createConfigTask(Object obj) {
+        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.source;
+        ConfigSnapshot snapshot = (ConfigSnapshot) obj;
+        int[] table = com.google.firebase.remoteconfig.internal.a_2.j;
+        return TaskFactory.forResult(response);
+    }
+
+    @Override
+    public final Object onTaskFinished(TaskHandle task) {
+        CountDownLatch latch = (CountDownLatch) this.source;
+        ExecutorService executor = ExecutorHolder.SHARED;
+        latch.countDown();
+        return null;
+    }
+}

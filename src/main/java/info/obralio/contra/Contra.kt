@@ -1,0 +1,130 @@
+package info.obralio.contra
+
+import android.app.Application
+import android.content.Context
+import android.content.IntentFilter
+import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
+import android.graphics.Typeface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.util.Log
+import androidx.multidex.MultiDex
+import app.receiver.NetworkChangeReceiver
+import app.settings.InitCallback
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.io.File
+
+class Contra: Application() {
+    var sharedPreferences: SharedPreferences? = null
+
+    /**
+     * Throws until onCreate has set sharedPreferences. Each access returns a new editor.
+     */
+    val editor: SharedPreferences.Editor
+        get() {
+            return sharedPreferences!!.edit()
+        }
+
+    /**
+     * This is Kotlin's apply scope function, and it calls commit(), so the write is synchronous
+     * and blocks the caller.
+     */
+    fun writeBoolean(key:String,status:Boolean) {
+        editor.putBoolean(key,status).apply {
+            commit()
+        }
+    }
+    /**
+     * A key that is missing reads as false.
+     */
+    fun readBoolean(key:String):Boolean{
+        return sharedPreferences!!.getBoolean(key,false)
+    }
+
+    override fun onCreate() {
+
+        super.onCreate()
+
+        // Set first so that anything started below can already reach Contra.instance.
+        instance = this
+
+        // Startup fails early if the Crashlytics component is not registered with the default
+        // FirebaseApp.
+        FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+
+        e5.b_2.h(this, InitCallback)
+
+
+
+        val intent = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        sharedPreferences = getSharedPreferences(packageName, MODE_PRIVATE)
+        registerReceiver(NetworkChangeReceiver(), intent)
+
+        pa.a_2.a = Typeface.DEFAULT
+        pa.a_2.b = 16
+        pa.a_2.c = true
+        pa.a_2.d = true
+
+    }
+    /**
+     * Needs an active network with capabilities and one of these four transports. No network, or
+     * any other transport, gives false.
+     */
+    fun isNetworkAvailable(context: Context): Boolean {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val n = cm.activeNetwork
+        if (n != null) {
+            val nc = cm.getNetworkCapabilities(n) ?: return false
+            return nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                    nc.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                    nc.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
+        }
+        return false
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        Log.i("MultiDex", "Installing application")
+        // Runtimes that load multiple dex files natively need no patching.
+        if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
+            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.")
+        } else {
+            try {
+                // Test contexts may throw here. That is treated as having no ApplicationInfo, and
+                // patching is skipped.
+                val applicationInfo: ApplicationInfo? = try {
+                    getApplicationInfo()
+                } catch (e: RuntimeException) {
+                    Log.w("MultiDex",
+                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
+                            e)
+                    null
+                }
+                if (applicationInfo == null) {
+                    Log.i("MultiDex",
+                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.")
+                    return
+                }
+                // Passes the APK path and the app data directory from ApplicationInfo.
+                MultiDex.c(this, File(applicationInfo.sourceDir), File(applicationInfo.dataDir))
+            } catch (e: Exception) {
+                Log.e("MultiDex", "MultiDex installation failure", e)
+                // Any other failure stops startup. Only the message is kept, not the original
+                // exception.
+                throw RuntimeException("MultiDex installation failed (" + e.message + ").")
+            }
+            Log.i("MultiDex", "install done")
+        }
+    }
+
+    companion object {
+        /**
+         * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
+         */
+        lateinit var instance : Contra
+
+    }
+}

@@ -1,0 +1,597 @@
+package info.obralio.contra.modules.lobby;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.r_2;
+
+import app.base.BaseActivity;
+
+import c2.f_2;
+import c2.p_2;
+import c2.w;
+import c2.x_2;
+
+import client.ApiClient;
+
+import clicks.RootClickListener;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.android.gms.ads.AdView;
+
+import d6.j_2;
+
+import ui.binding.MoreGamesBindingBase;
+
+import e4.i0_2;
+
+import ed.s_2;
+
+import gameslist.GamesListObserver;
+
+import info.obralio.contra.Contra;
+import info.obralio.contra.R;
+import info.obralio.contra.models.GamesListResponse;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import listeners.AdsInitListener;
+import app.billing.BillingStateHandler;
+import listeners.DismissClickListener;
+import app.billing.ShopClickListener;
+import listeners.UpdateClickListener;
+
+import loading.LoadingObserver;
+
+import messages.MessageObserver;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prefs.AppPreferences;
+
+import app.inapp.CampaignFlowAdapter;
+import purchases.ErrorObserver;
+
+import r5.i_2;
+
+import r7.d_2;
+
+import rd.n;
+import rd.q_2;
+
+import remote.ApiService;
+import remote.ForceUpdateChecker;
+
+import remoteconfig.UpdateConfigListener;
+
+import repository.GamesListCallback;
+import repository.GamesRepository;
+
+import viewmodel.MainViewModel;
+
+/**
+ * Lobby screen that lists other games. It also receives purchase results through f and
+ * force-update results through onUpdateNeeded.
+ */
+public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChecker.OnUpdateListener {
+    public c2.b_2 billingClient;
+    public AdView adView;
+    public MoreGamesBindingBase binding;
+    public SkuDetails skuDetails;
+    public MainViewModel viewModel;
+    /**
+     * Product ids for the ad-removal purchase; it holds a single entry.
+     */
+    public final List<String> adRemoveSkus = c1.a_2.j("trb_contra_ad_remove");
+    /**
+     * Passed to ShopClickListener as its request code.
+     */
+    public static final int defaultRequestCode = 0;
+
+    @Override
+    public final void init() {
+        // Scoped to this activity, so the same MainViewModel survives configuration changes. In
+        // this class, every branch that throws null after a null check ends the call instead of
+        // continuing.
+        this.viewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
+        MainViewModel mainViewModel = this.viewModel;
+        if (mainViewModel != null) {
+            observeData(mainViewModel);
+        } else {
+            i0_2.A("mViewModel");
+            throw null;
+        }
+    }
+
+
+
+    /**
+     * Persists the purchase, then reads the flag back. The banner and purchase text are hidden
+     * only if the stored value reads true. f also calls this for an item that is already owned.
+     */
+    public final void onAdsRemoved() {
+        showToast("Ads removed successfully");
+        // AppPreferences.instance is created on first use, and the same guard repeats before each
+        // use in this class.
+        if (AppPreferences.instance == null) {
+            AppPreferences.instance = new AppPreferences();
+        }
+        i0_2.o(AppPreferences.instance);
+        Contra.InstanceHolder companion = Contra.companion;
+        companion.getInstance().writeBoolean("purchase_status", true);
+        if (AppPreferences.instance == null) {
+            AppPreferences.instance = new AppPreferences();
+        }
+        AppPreferences defaults = AppPreferences.instance;
+        i0_2.o(defaults);
+        Boolean purchaseStatus = defaults.getPurchaseStatus();
+        i0_2.o(purchaseStatus);
+        if (purchaseStatus.booleanValue()) {
+            MoreGamesBindingBase moreGamesBindingBase = this.binding;
+            if (moreGamesBindingBase != null) {
+                moreGamesBindingBase.adBanner.setVisibility(8);
+                MoreGamesBindingBase moreGamesBindingBase2 = this.binding;
+                if (moreGamesBindingBase2 != null) {
+                    moreGamesBindingBase2.purchaseText.setVisibility(8);
+                } else {
+                    i0_2.A("binding");
+                    throw null;
+                }
+            } else {
+                i0_2.A("binding");
+                throw null;
+            }
+        }
+    }
+
+
+    @Override
+    public final void onUpdateNeeded(String updateUrl) {
+        // The update URL reaches UpdateClickListener unchanged. Dismissing only closes the dialog
+        // through DismissClickListener.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = "New version available";
+        params.mMessage = "Please, update app to new version for better experience.";
+        UpdateClickListener listener = new UpdateClickListener(this, updateUrl);
+        params.mPositiveButtonText = "Update";
+        params.mPositiveButtonListener = listener;
+        DismissClickListener dismissListener = new DismissClickListener(this);
+        params.mNegativeButtonText = "No, thanks";
+        params.mNegativeButtonListener = dismissListener;
+        builder.create().show();
+    }
+
+    @Override
+    public final void f(c2.e_2 billingResult, List<Purchase> list) {
+        i0_2.r(billingResult, "billingResult");
+        int responseCode = billingResult.a;
+        // Codes other than already-owned and cancelled are dropped without feedback. A success
+        // code with a null list is dropped too.
+        if (responseCode != 0 || list == null) {
+            // 7: item already owned, 1: user cancelled
+            if (responseCode == 7) {
+                onAdsRemoved();
+            } else if (responseCode == 1) {
+                showToast("You have cancelled the purchase.");
+            }
+        } else {
+            // An empty list consumes nothing. Each purchase is consumed separately, with its own
+            // listener.
+            Iterator<Purchase> it = list.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    Purchase next = it.next();
+                    JSONObject parsedJson = next.c;
+                    // Prefers the "token" key and falls back to "purchaseToken" when it is absent.
+                    String purchaseToken = parsedJson.optString("token", parsedJson.optString("purchaseToken"));
+                    i0_2.q(purchaseToken, "purchase.purchaseToken");
+                    c2.a_2 consumeParams = new c2.a_2();
+                    consumeParams.q = purchaseToken;
+                    c2.b_2 currentClient = this.billingClient;
+                    if (currentClient == null) {
+                        i0_2.A("billingClient");
+                        throw null;
+                    }
+                    // Each guard below hands this listener a result straight away. So every
+                    // purchase gets a result, even when no consume request is scheduled.
+                    CampaignFlowAdapter consumeResponseListener = new CampaignFlowAdapter(this);
+                    if (!currentClient.P()) {
+                        consumeResponseListener.f(p_2.j);
+                    } else if (TextUtils.isEmpty(consumeParams.q)) {
+                        i_2.f("BillingClient", "Please provide a valid purchase token.");
+                        consumeResponseListener.f(p_2.g);
+                    } else if (!currentClient.A) {
+                        consumeResponseListener.f(p_2.b);
+                    } else if (currentClient.U(new w(currentClient, consumeParams, consumeResponseListener), 30000L, new x_2(consumeResponseListener), currentClient.R()) == null) {
+                        consumeResponseListener.f(currentClient.T());
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        // The binding must exist before setContentView and before any of the listeners below read
+        // this.binding.
+        MoreGamesBindingBase rootBinding = (MoreGamesBindingBase) ViewDataBinding.U(layoutInflater, R.layout.activity_more_games);
+        i0_2.q(rootBinding, "inflate(layoutInflater)");
+        this.binding = rootBinding;
+        new ForceUpdateChecker(this, this).check();
+        MoreGamesBindingBase moreGamesBindingBase = this.binding;
+        if (moreGamesBindingBase != null) {
+            setContentView(moreGamesBindingBase.D);
+            MoreGamesBindingBase moreGamesBindingBase2 = this.binding;
+            if (moreGamesBindingBase2 != null) {
+                // Hidden by default. Only the open-count check below can show it again.
+                moreGamesBindingBase2.playText.setVisibility(8);
+                // Must run before the viewModel field is read further down.
+                init();
+                ha.a_2 remoteConfig = d_2.c().b(ha.e_2.class).a("firebase");
+                i0_2.q(remoteConfig, "getInstance()");
+                // Remote config defaults for the force update check
+                HashMap<String, Object> hashMap = new HashMap<>();
+                hashMap.put("force_update_required", Boolean.FALSE);
+                hashMap.put("force_update_current_version", "1.6");
+                hashMap.put("force_update_store_url", "https://play.google.com/store/apps/details?id=info.obralio.contra");
+                HashMap<String, String> stringDefaults = new HashMap<>();
+                // Defaults are stored as strings. A byte[] is decoded with the platform default
+                // charset, and anything else uses toString; e.g. Boolean.FALSE becomes "false".
+                for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
+                    Object value = entry.getValue();
+                    if (value instanceof byte[]) {
+                        stringDefaults.put(entry.getKey(), new String((byte[]) value));
+                        continue;
+                    }
+                    stringDefaults.put(entry.getKey(), value.toString());
+                }
+                // If the map can't be turned into JSON, the error is logged and no defaults are
+                // applied. The fetch below still runs.
+                ia.d_2 defaultsContainer = null;
+                try {
+                    Date defaultsFetchTime = ia.d_2.f;
+                    JSONArray experiments = new JSONArray();
+                    JSONObject personalization = new JSONObject();
+                    JSONObject configs = new JSONObject(stringDefaults);
+                    defaultsContainer = new ia.d_2(configs, defaultsFetchTime, experiments, personalization);
+                } catch (JSONException e) {
+                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+                    j_2.e(null);
+                }
+                if (defaultsContainer != null) {
+                    remoteConfig.e.c(defaultsContainer).r(s3.l_2.s);
+                }
+                // Fetches remote config with a 60 second cache expiration
+                com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.f;
+                fetchHandler.e.b().k(fetchHandler.c, new ia.e_2(fetchHandler, 60L)).r(f8.b_2.t).b(new UpdateConfigListener(this, remoteConfig));
+                // Defaults to 1 when nothing is stored. This method writes the count back
+                // unchanged and never increments it. Example: nothing stored writes 1; a stored 6
+                // is replaced with 0.
+                int openCount = 1;
+                if (AppPreferences.Companion.getInstance().getOpenCount() != null) {
+                    Integer storedCount = AppPreferences.Companion.getInstance().getOpenCount();
+                    i0_2.o(storedCount);
+                    openCount = storedCount;
+                }
+                // Resets the open counter at 6 and may show the rating prompt
+                if (openCount >= 6) {
+                    AppPreferences.Companion.getInstance();
+                    Contra.InstanceHolder companion = Contra.companion;
+                    SharedPreferences.Editor edit = companion.getInstance().getEditor();
+                    edit.putInt("open_count", 0);
+                    // commit writes synchronously, so the reset is saved before the prompt
+                    // decision.
+                    edit.commit();
+                    // The prompt shows only when rating is enabled and show_rating is still false.
+                    // onRateNowClick sets it to true, which stops the prompt for good.
+                    // onRateLaterClick leaves it false.
+                    if (AppPreferences.Companion.getInstance().isRatingEnabled()) {
+                        AppPreferences.Companion.getInstance();
+                        if (!companion.getInstance().readBoolean("show_rating")) {
+                            MoreGamesBindingBase moreGamesBindingBase3 = this.binding;
+                            if (moreGamesBindingBase3 != null) {
+                                moreGamesBindingBase3.playText.setVisibility(0);
+                            } else {
+                                i0_2.A("binding");
+                                throw null;
+                            }
+                        }
+                    }
+                } else {
+                    AppPreferences.Companion.getInstance();
+                    SharedPreferences.Editor edit2 = Contra.companion.getInstance().getEditor();
+                    edit2.putInt("open_count", openCount);
+                    edit2.commit();
+                }
+                e5.b_2.h(this, AdsInitListener.INSTANCE);
+                MoreGamesBindingBase moreGamesBindingBase4 = this.binding;
+                if (moreGamesBindingBase4 != null) {
+                    moreGamesBindingBase4.rootLayout.setOnClickListener(new RootClickListener(this, 1));
+                    // A speed of 0 or below becomes 3. The settings seek bar can store 0, and this
+                    // resets it on the next start.
+                    if (AppPreferences.Companion.getInstance().getSpeed() <= 0) {
+                        AppPreferences.Companion.getInstance().setSpeed(3);
+                    }
+                    Boolean purchaseStatus = AppPreferences.Companion.getInstance().getPurchaseStatus();
+                    i0_2.o(purchaseStatus);
+                    // A banner ad is requested only when no purchase is recorded. Otherwise both
+                    // the banner and the purchase text are hidden.
+                    if (!purchaseStatus.booleanValue()) {
+                        View findViewById = findViewById(R.id.adView);
+                        i0_2.q(findViewById, "findViewById(R.id.adView)");
+                        this.adView = (AdView) findViewById;
+                        w3.e_2 build = new w3.e_2(new w3.e_2.a_2());
+                        AdView adView2 = this.adView;
+                        if (adView2 != null) {
+                            adView2.a(build);
+                        } else {
+                            i0_2.A("mAdView");
+                            throw null;
+                        }
+                    } else {
+                        MoreGamesBindingBase moreGamesBindingBase5 = this.binding;
+                        if (moreGamesBindingBase5 != null) {
+                            moreGamesBindingBase5.adBanner.setVisibility(8);
+                            MoreGamesBindingBase moreGamesBindingBase6 = this.binding;
+                            if (moreGamesBindingBase6 != null) {
+                                moreGamesBindingBase6.purchaseText.setVisibility(8);
+                            } else {
+                                i0_2.A("binding");
+                                throw null;
+                            }
+                        } else {
+                            i0_2.A("binding");
+                            throw null;
+                        }
+                    }
+                    // With no connection, no request is made and the loading flag is left
+                    // untouched.
+                    if (checkConnection()) {
+                        MainViewModel mainViewModel = this.viewModel;
+                        if (mainViewModel != null) {
+                            GamesRepository repository = mainViewModel.repository;
+                            r_2<GamesListResponse> gamesListResponse = mainViewModel.gamesListResponse;
+                            Objects.requireNonNull(repository);
+                            i0_2.r(gamesListResponse, "mGameListReponse");
+                            // Loading is set before the request is sent.
+                            repository.loading.c(true);
+                            // Builds the API service on first use
+                            if (ApiClient.apiService == null) {
+                                n platform = n.a;
+                                ArrayList converterFactories = new ArrayList<>();
+                                ArrayList callAdapterFactories = new ArrayList<>();
+                                od.a_2 loggingInterceptor = new od.a_2();
+                                loggingInterceptor.a = 4;
+                                ed.w defaultClient = new ed.w();
+                                ed.w.b_2 clientBuilder = new ed.w.b_2(defaultClient);
+                                clientBuilder.x = fd.b_2.d(50L);
+                                clientBuilder.y = fd.b_2.d(60L);
+                                clientBuilder.f.add(loggingInterceptor);
+                                ed.w httpClient = new ed.w(clientBuilder);
+                                s_2 baseUrl = s_2.m("https://domain/");
+                                if (baseUrl == null) {
+                                    throw new IllegalArgumentException("Illegal URL: https://domain/");
+                                }
+                                List<String> pathSegments = baseUrl.f;
+                                // The last path segment of the base URL must be empty, so the URL
+                                // must end with "/". Example: path "/" gives segments [""] and
+                                // passes; "/api" gives ["api"] and throws.
+                                if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+                                    throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+                                }
+                                ObjectMapper mapper = new ObjectMapper();
+                                converterFactories.add(new sd.a_2(mapper));
+                                Executor callbackExecutor = platform.b();
+                                ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
+                                adapterFactories.add(platform.a(callbackExecutor));
+                                ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1);
+                                // Converter order is kept as listed, with rd.a_2 ahead of the
+                                // ObjectMapper-based factory.
+                                allConverterFactories.add(new rd.a_2());
+                                allConverterFactories.addAll(converterFactories);
+                                rd.r_2 retrofit = new rd.r_2(httpClient, baseUrl, Collections.unmodifiableList(allConverterFactories),
+                                        Collections.unmodifiableList(adapterFactories), callbackExecutor);
+                                // The proxy is only created for an interface that extends no other
+                                // interface. Either check throws before any request is built.
+                                if (!ApiService.class.isInterface()) {
+                                    throw new IllegalArgumentException("API declarations must be interfaces.");
+                                }
+                                if (ApiService.class.getInterfaces().length > 0) {
+                                    throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
+                                }
+                                ApiClient.apiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+                                        new Class[]{ApiService.class}, new q_2(retrofit));
+                            }
+                            ApiService apiService = ApiClient.apiService;
+                            i0_2.o(apiService);
+                            // The callback is handed both the repository and gamesListResponse.
+                            apiService.getGamesList().F(new GamesListCallback(repository, gamesListResponse));
+                        } else {
+                            i0_2.A("mViewModel");
+                            throw null;
+                        }
+                    }
+                    // A new billing client is created each time onCreate runs. f reads
+                    // this.billingClient, so the field must be set before any purchase result
+                    // arrives.
+                    c2.b_2 newBillingClient = new c2.b_2(true, this, this);
+                    this.billingClient = newBillingClient;
+                    newBillingClient.Q(new BillingStateHandler(this));
+                    MoreGamesBindingBase moreGamesBindingBase7 = this.binding;
+                    if (moreGamesBindingBase7 != null) {
+                        moreGamesBindingBase7.purchaseText.setOnClickListener(new ShopClickListener(this, defaultRequestCode));
+                        MainViewModel mainViewModel2 = this.viewModel;
+                        if (mainViewModel2 != null) {
+                            mainViewModel2.isLoading.d(this, new LoadingObserver(this));
+                            MainViewModel mainViewModel3 = this.viewModel;
+                            if (mainViewModel3 != null) {
+                                mainViewModel3.gamesListResponse.d(this, new GamesListObserver(this));
+                                MainViewModel mainViewModel4 = this.viewModel;
+                                if (mainViewModel4 != null) {
+                                    mainViewModel4.message.d(this, new MessageObserver(this, 8));
+                                    MainViewModel mainViewModel5 = this.viewModel;
+                                    if (mainViewModel5 != null) {
+                                        mainViewModel5.errorMessage.d(this, new ErrorObserver(this, 3));
+                                    } else {
+                                        i0_2.A("mViewModel");
+                                        throw null;
+                                    }
+                                } else {
+                                    i0_2.A("mViewModel");
+                                    throw null;
+                                }
+                            } else {
+                                i0_2.A("mViewModel");
+                                throw null;
+                            }
+                        } else {
+                            i0_2.A("mViewModel");
+                            throw null;
+                        }
+                    } else {
+                        i0_2.A("binding");
+                        throw null;
+                    }
+                } else {
+                    i0_2.A("binding");
+                    throw null;
+                }
+            } else {
+                i0_2.A("binding");
+                throw null;
+            }
+        } else {
+            i0_2.A("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Hides the prompt and writes show_rating as false, so the prompt can appear again after a
+     * later counter reset.
+     */
+    public final void onRateLaterClick(View view) {
+        i0_2.r(view, "view");
+        MoreGamesBindingBase moreGamesBindingBase = this.binding;
+        if (moreGamesBindingBase != null) {
+            moreGamesBindingBase.playText.setVisibility(8);
+            if (AppPreferences.instance == null) {
+                AppPreferences.instance = new AppPreferences();
+            }
+            i0_2.o(AppPreferences.instance);
+            Contra.companion.getInstance().writeBoolean("show_rating", false);
+            return;
+        }
+        i0_2.A("binding");
+        throw null;
+    }
+
+    /**
+     * Opens the store app first. When no activity handles the market scheme, it falls back to the
+     * web store page. show_rating is then set true, which suppresses the prompt on later resets.
+     */
+    public final void onRateNowClick(View view) {
+        i0_2.r(view, "view");
+        MoreGamesBindingBase moreGamesBindingBase = this.binding;
+        if (moreGamesBindingBase != null) {
+            moreGamesBindingBase.playText.setVisibility(8);
+            String packageName = getApplicationContext().getPackageName();
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            }
+            if (AppPreferences.instance == null) {
+                AppPreferences.instance = new AppPreferences();
+            }
+            i0_2.o(AppPreferences.instance);
+            Contra.companion.getInstance().writeBoolean("show_rating", true);
+            return;
+        }
+        i0_2.A("binding");
+        throw null;
+    }
+
+    /**
+     * The seek bar starts at the stored speed; a value outside its range is clamped by SeekBar.
+     * progress is shared with SpeedSeekListener, which updates it and the label on each change.
+     */
+    public final void onSettingsClick(View view) {
+        i0_2.r(view, "view");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        i0_2.q(layoutInflater, "this.layoutInflater");
+        View inflate = layoutInflater.inflate(R.layout.layout_settings, null);
+        builder.P.mView = inflate;
+        Dialog dialog = builder.create();
+        SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.settings_speed_slider);
+        TextView textView = (TextView) inflate.findViewById(R.id.settings_speed_tv);
+        if (AppPreferences.instance == null) {
+            AppPreferences.instance = new AppPreferences();
+        }
+        AppPreferences defaults = AppPreferences.instance;
+        i0_2.o(defaults);
+        seekBar.setProgress(defaults.getSpeed());
+        sc.j_2 progress = new sc.j_2();
+        progress.q = seekBar.getProgress();
+        textView.setText(String.valueOf(progress.q));
+        seekBar.setOnSeekBarChangeListener(new SpeedSeekListener(progress, textView));
+        dialog.show();
+    }
+
+    /**
+     * Sends a plain-text share intent containing the store link for this package.
+     */
+    public final void onShareClick(View view) {
+        i0_2.r(view, "view");
+        String packageName = getApplicationContext().getPackageName();
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.TEXT", "Hey check this application at : https://play.google.com/store/apps/details?id=" + packageName);
+        intent.setType("text/plain");
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Reapplied on every focus gain rather than once, so the flags return after the window
+        // loses and regains focus.
+        if (hasFocus) {
+            // Sticky immersive mode with hidden system bars
+            getWindow().getDecorView().setSystemUiVisibility(3846);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package rx.internal;
+
+import nb.n;
+
+/**
+ * Holds a single value that poll() hands out once.
+ * 
+ * @param <T> the value type
+ */
+public class ScalarDisposable<T> extends vb.b_2<T> {
+
+    public final n<? super T> downstream;
+    public T value;
+
+    public ScalarDisposable(n<? super T> downstream) {
+        this.downstream = downstream;
+    }
+
+    @Override
+    public final void clear() {
+        // Drops the value, and poll() returns null from then on.
+        lazySet(32);
+        value = null;
+    }
+
+    @Override
+    public final T poll() {
+        // Hands the value out only in state 16, then moves to 32, so a second poll() returns null.
+        if (get() == 16) {
+            T v = value;
+            value = null;
+            lazySet(32);
+            return v;
+        }
+        return null;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        // Empty in every state except 16.
+        return get() != 16;
+    }
+
+    @Override
+    public final int p(int mode) {
+        // Moves to state 8 and always answers mode 2.
+        lazySet(8);
+        return 2;
+    }
+}
