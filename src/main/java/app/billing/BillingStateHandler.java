@@ -2,9 +2,10 @@ package app.billing;
 
 import android.text.TextUtils;
 
+import billing.BillingOutcome;
+
 import c2.b_2;
 import c2.c_2;
-import c2.e_2;
 import c2.g_2;
 import c2.p_2;
 import c2.q_2;
@@ -33,9 +34,9 @@ public final class BillingStateHandler implements c_2 {
      * Only response code 0 leads to a SKU query. Any other code is ignored here without a message.
      */
     @Override
-    public final void a(e_2 billingResult) {
+    public final void a(BillingOutcome billingResult) {
         i0_2.r(billingResult, "billingResult");
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             i0_2.r(this.games.tag, "name");
             MoreGames moreGames = this.games;
             b_2 billingClient = moreGames.billingClient;
@@ -49,8 +50,8 @@ public final class BillingStateHandler implements c_2 {
                 return;
             }
             i0_2.r(moreGames.tag, "name");
-            List list = moreGames.skuList;
-            // The query works on this copy of skuList, not on the list itself.
+            List list = moreGames.adRemoveSkus;
+            // The query works on this copy of adRemoveSkus, not on the list itself.
             ArrayList arrayList = new ArrayList(list);
             b_2 billingClient2 = moreGames.billingClient;
             if (billingClient2 == null) {

@@ -9,6 +9,8 @@ import android.view.View;
 
 import app.base.BaseActivity;
 
+import billing.BillingOutcome;
+
 import c2.h_2;
 
 import com.android.billingclient.api.ProxyBillingActivity;
@@ -57,7 +59,7 @@ public final class ShopClickListener implements View.OnClickListener {
                 // The cast is unchecked, so a kind 0 listener built with another activity fails
                 // here on the first click.
                 MoreGames this$0 = (MoreGames) this.owner;
-                int moreGamesInit = MoreGames.T;
+                int moreGamesInit = MoreGames.defaultRequestCode;
                 i0_2.r(this$0, "this$0");
                 SkuDetails skuDetails = this$0.skuDetails;
                 // A null skuDetails always ends the click in an exception, so nothing is sent to
@@ -341,9 +343,9 @@ public final class ShopClickListener implements View.OnClickListener {
                         // message, and no activity is started.
                         if (responseCode != 0) {
                             i_2.f("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                            c2.e_2 result = new c2.e_2();
-                            result.a = responseCode;
-                            result.b = debugMessage;
+                            BillingOutcome result = new BillingOutcome();
+                            result.responseCode = responseCode;
+                            result.debugMessage = debugMessage;
                             billingClient.S(result);
                             return;
                         }
@@ -361,18 +363,18 @@ public final class ShopClickListener implements View.OnClickListener {
                         billingClient.S(c2.p_2.j);
                         return;
                     }
-                    c2.e_2 launchResult = c2.p_2.i;
+                    BillingOutcome launchResult = c2.p_2.i;
                 }
                 return;
             default:
                 GameActivity gameActivity = (GameActivity) this.owner;
-                int gameActivityInit = GameActivity.Y;
+                int gameActivityInit = GameActivity.DEFAULT_VALUE;
                 i0_2.r(gameActivity, "this$0");
-                NESView nesView = gameActivity.nesView;
+                NESView nesView = gameActivity.emulatorView;
                 // Shows the error when nesView is null or c(rom) returns false; no error is shown
                 // when the ROM loads.
                 if (!(nesView != null && nesView.c(gameActivity.rom))) {
-                    GameActivity.showError(gameActivity, "Failed loading");
+                    GameActivity.showOnUiThread(gameActivity, "Failed loading");
                 }
                 return;
         }

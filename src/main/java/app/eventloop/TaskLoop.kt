@@ -1,11 +1,12 @@
 package app.eventloop
 
 import collections.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Base class for an event loop and continuation queue.
  */
-abstract class TaskLoop() : LoopBase() {
+abstract class TaskLoop() : CoroutineDispatcher() {
 
     /**
      * Packs two counts: unconfined uses in the upper 32 bits, other uses in the lower bits. For

@@ -4,9 +4,8 @@ import info.obralio.contra.modules.galdanix.GameActivity;
 
 import app.base.BaseActivity;
 
-import ads.AdInterstitial;
-
-import errors.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class AdLoadCallback extends androidx.activity.result.c_2 {
     public final GameActivity activity;
@@ -19,16 +18,16 @@ public final class AdLoadCallback extends androidx.activity.result.c_2 {
     @Override
     public void u(final AdError adError) {
         // A failed load clears the interstitial held on the activity.
-        activity.permissionHandler = null;
+        activity.interstitialAd = null;
     }
 
     @Override
     public void w(Object object) {
         // Any other result type throws ClassCastException.
-        AdInterstitial interstitial = (AdInterstitial) object;
+        InterstitialAd interstitial = (InterstitialAd) object;
         BaseActivity activity = this.activity;
         // The ad is kept on the activity and then shown over it.
-        activity.permissionHandler = interstitial;
+        activity.interstitialAd = interstitial;
         interstitial.show(activity);
     }
 }

@@ -24,7 +24,7 @@ import java.nio.ShortBuffer;
  * Draws one captured slice of emulator audio as a waveform on the surface; run() is the body of
  * the drawing thread.
  */
-public final class AudioWaveFragment extends androidx.fragment.app.l_2 implements SurfaceHolder.Callback, Runnable {
+public final class AudioWaveFragment extends androidx.fragment.app.DialogFragment implements SurfaceHolder.Callback, Runnable {
     public SurfaceView surfaceView;
     public NESView emulator;
     public boolean running;
@@ -34,7 +34,7 @@ public final class AudioWaveFragment extends androidx.fragment.app.l_2 implement
     public float canvasWidth;
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dialog_capture_audio, container);
         surfaceView = view != null ? view.findViewById(R.id.capture_preview) : null;
         if (null != surfaceView) {
@@ -45,9 +45,9 @@ public final class AudioWaveFragment extends androidx.fragment.app.l_2 implement
     }
 
     @Override
-    public void F() {
+    public void onDestroyView() {
         if (null != emulator) emulator.setOnCaptureAudioListener(null);
-        super.F();
+        super.onDestroyView();
     }
 
     @Override

@@ -12,11 +12,11 @@ import info.obralio.contra.R;
 /**
  * Dialog content that shows a still capture.
  */
-public final class CaptureVideoFragment extends androidx.fragment.app.l_2 {
+public final class CaptureVideoFragment extends androidx.fragment.app.DialogFragment {
     public Bitmap captureBitmap;
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dialog_capture_video, container);
         if (null != view) {
             final ImageView imageView = view.findViewById(R.id.capture_preview);

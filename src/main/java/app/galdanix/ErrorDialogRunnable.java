@@ -20,11 +20,11 @@ public final class ErrorDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-        builder.a.d = "Error";
-        builder.a.f = message;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setTitle("Error");
+        builder.setMessage(message);
         // Dismissing the dialog runs the callback, which may be null.
-        builder.a.k = new DismissCallbackListener(callback);
-        builder.a().show();
+        builder.setOnDismissListener(new DismissCallbackListener(callback));
+        builder.create().show();
     }
 }

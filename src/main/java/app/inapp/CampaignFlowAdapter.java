@@ -44,7 +44,7 @@ import maybeops.PeekMaybe;
 import maybeops.ScheduledMaybe;
 import maybeops.ZipMaybe;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import persistence.CampaignLogger;
 import persistence.LocalEventStore;
@@ -74,10 +74,10 @@ import streams.StreamFunctions;
 import streams.StreamHandlers;
 
 import taskapi.TaskContinuation;
-import taskapi.TaskFactory;
-import taskapi.TaskHandle;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
 import taskapi.TaskSuccessContinuation;
-import taskapi.TaskSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import taskbridge.TaskMaybeAdapter;
 
@@ -85,7 +85,7 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, RecordSource, Mapper, Condition, PurchaseResultListener, TaskContinuation, TaskSuccessListener, TaskSuccessContinuation {
+public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, RecordSource, Mapper, Condition, PurchaseResultListener, TaskContinuation, OnSuccessListener, TaskSuccessContinuation {
     public final Object source;
 
     @Override
@@ -153,10 +153,10 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
         Objects.requireNonNull(impressions);
         MaybeStream alreadySeen = new PeekMaybe<>(impressions, noOp, impressionErrorLogger).defaultIfEmpty(ImpressionList.getDefaultInstance()).onErrorResumeNext(MaybeStream.just(ImpressionList.getDefaultInstance()));
 
-        TaskHandle<String> idTask = manager.installationIds.getId();
+        Task<String> idTask = manager.installationIds.getId();
         TaskMaybeAdapter idAdapter = new TaskMaybeAdapter(idTask);
         CreateMaybe idMaybe = new CreateMaybe<>(idAdapter);
-        TaskHandle tokenTask = manager.installationIds.getToken();
+        Task tokenTask = manager.installationIds.getToken();
         TaskMaybeAdapter tokenAdapter = new TaskMaybeAdapter(tokenTask);
         CreateMaybe tokenMaybe = new CreateMaybe<>(tokenAdapter);
         FunctionUtils.ArrayCombiner combiner = new FunctionUtils.ArrayCombiner<>();
@@ -218,14 +218,14 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
 
     public final void onPurchaseResult(BillingOutcome billingResult) {
         MoreGames moreGames = (MoreGames) this.source;
-        int classInit = MoreGames.CLASS_INIT;
-        NullChecks.checkParameter(moreGames, "this$0");
-        NullChecks.checkParameter(billingResult, "billingResult");
+        int classInit = MoreGames.defaultRequestCode;
+        Intrinsics.checkNotNullParameter(moreGames, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.responseCode;
-        NullChecks.checkExpression(billingResult.debugMessage, "billingResult.debugMessage");
+        Intrinsics.checkNotNullExpressionValue(billingResult.debugMessage, "billingResult.debugMessage");
         if (responseCode == 0) {
-            moreGames.showMessage("Purchase completed - Ads removed");
-            moreGames.hideAds();
+            moreGames.showToast("Purchase completed - Ads removed");
+            moreGames.onAdsRemoved();
         }
     }
 
@@ -235,15 +235,15 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
     }
 
     @Override
-    public final TaskHandle createConfigTask(Object obj) {
+    public final Task createConfigTask(Object obj) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.source;
         ConfigSnapshot snapshot = (ConfigSnapshot) obj;
         int[] table = com.google.firebase.remoteconfig.internal.a_2.j;
-        return TaskFactory.forResult(response);
+        return Tasks.forResult(response);
     }
 
     @Override
-    public final Object onTaskFinished(TaskHandle task) {
+    public final Object onTaskFinished(Task task) {
         CountDownLatch latch = (CountDownLatch) this.source;
         ExecutorService executor = ExecutorHolder.SHARED;
         latch.countDown();

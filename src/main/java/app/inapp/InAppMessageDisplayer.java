@@ -51,7 +51,7 @@ import streams.RateLimiter;
 import streams.StreamFunctions;
 
 import taskapi.TaskContinuation;
-import taskapi.TaskHandle;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
@@ -112,7 +112,7 @@ public final class InAppMessageDisplayer implements StoreGuard.GuardedWork, Stre
     }
 
     @Override
-    public final Object onTaskFinished(TaskHandle task) {
+    public final Object onTaskFinished(Task task) {
         PendingRequests pending = (PendingRequests) this.holder;
         String key = (String) this.eventName;
         synchronized (pending) {

@@ -11,7 +11,7 @@ import guard.StoreGuard;
 
 import messaging.TopicSyncer;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import persistence.MetricsStore;
 
@@ -19,23 +19,23 @@ import reactive.SubscribeCallback;
 import reactive.SubscribeEmitter;
 
 import taskapi.TaskContinuation;
-import taskapi.TaskHandle;
-import taskapi.TaskSource;
-import taskapi.TaskSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import triggerevents.TriggerSource;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-public final class TaskResultAdapter implements StoreGuard.GuardedWork, TaskContinuation, SubscribeCallback, TaskSuccessListener, androidx.lifecycle.s_2 {
+public final class TaskResultAdapter implements StoreGuard.GuardedWork, TaskContinuation, SubscribeCallback, OnSuccessListener, androidx.lifecycle.Observer {
     public final Object target;
 
     @Override
     public final void onSuccess(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
         TopicSyncer syncer = (TopicSyncer) obj;
-        if (firebaseMessaging.g.b()) {
+        if (firebaseMessaging.isAutoInitEnabled()) {
             boolean z = true;
             if (syncer.store.peek() == null) {
                 z = false;
@@ -54,12 +54,12 @@ public final class TaskResultAdapter implements StoreGuard.GuardedWork, TaskCont
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         BaseActivity baseActivity = (BaseActivity) this.target;
         Boolean loading = (Boolean) obj;
         int none = BaseActivity.NONE;
-        NullChecks.checkParameter(baseActivity, "this$0");
-        NullChecks.checkExpression(loading, "loading");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
         if (loading) {
             if (!baseActivity.isFinishing()) {
                 LoadingDialog.Companion.create(baseActivity).show();
@@ -75,8 +75,8 @@ public final class TaskResultAdapter implements StoreGuard.GuardedWork, TaskCont
     }
 
     @Override
-    public final Object onTaskFinished(TaskHandle task) {
-        TaskSource taskSource = (TaskSource) this.target;
+    public final Object onTaskFinished(Task task) {
+        TaskCompletionSource taskSource = (TaskCompletionSource) this.target;
         ExecutorService executorService = ExecutorHolder.SHARED;
         if (task.isSuccessful()) {
             taskSource.setResult(task.getResult());

@@ -63,7 +63,7 @@ fun showNotification(title: String?, imageUri: Uri?, message: String?, notificat
         .build()
     val ChannelID = "10001"
     // No channel is given here; on API 26 and above it is set further down, before build.
-    val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(context, null)
+    val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(context, null as String?)
         .setSmallIcon(R.drawable.ic_notification_)
         .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
         .setContentTitle(title ?: "Contra - Super Soldier")

@@ -34,10 +34,10 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         oldState === noThreadElements -> return
         oldState is ThreadState -> (oldState.elements.size - 1)
             .downTo(0)
-            .forEach { index -> oldState.elements[index]!!.d(oldState.values[index]) }
+            .forEach { index -> oldState.elements[index]!!.restoreThreadContext(context, oldState.values[index]) }
         else -> {
             val element = context.fold<Any?>(null, ThreadElementFinder) as ThreadContextElement<Any?>
-            element.d(oldState)
+            element.restoreThreadContext(context, oldState)
         }
     }
 }

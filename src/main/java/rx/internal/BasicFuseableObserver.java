@@ -1,6 +1,10 @@
 package rx.internal;
 
-import nb.n;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Base class for observers that forward to a downstream observer and
@@ -9,16 +13,16 @@ import nb.n;
  * @param <T> the upstream value type
  * @param <R> the result value type
  */
-public abstract class BasicFuseableObserver<T, R> implements n<T>, ub.e_2<R> {
+public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueDisposable<R> {
 
     /** The downstream observer. */
-    public final n<? super R> downstream;
+    public final Observer<? super R> downstream;
     
     /** The upstream disposable. */
-    public pb.b_2 upstreamDisposable;
+    public Disposable upstreamDisposable;
     
     /** The upstream's queue if it offers one; otherwise null. */
-    public ub.e_2<T> queue;
+    public QueueDisposable<T> queue;
     
     public int sourceMode;
     
@@ -29,53 +33,58 @@ public abstract class BasicFuseableObserver<T, R> implements n<T>, ub.e_2<R> {
      * Construct the actual observer with the downstream.
      * @param downstream the downstream observer.
      */
-    public BasicFuseableObserver(n<? super R> downstream) {
+    public BasicFuseableObserver(Observer<? super R> downstream) {
         this.downstream = downstream;
     }
     
     @SuppressWarnings("unchecked")
     @Override
-    public final void c(pb.b_2 d) {
-        // Nothing is stored or forwarded unless sb.b_2.s accepts the new disposable.
-        if (sb.b_2.s(this.upstreamDisposable, d)) {
+    public final void onSubscribe(Disposable d) {
+        // Nothing is stored or forwarded unless DisposableHelper.validate accepts the new disposable.
+        if (DisposableHelper.validate(this.upstreamDisposable, d)) {
             this.upstreamDisposable = d;
             // queue stays null when the upstream offers no queue. isEmpty() and clear() may then
             // be called only if a queue was captured.
-            if (d instanceof ub.e_2) {
-                this.queue = (ub.e_2<T>)d;
+            if (d instanceof QueueDisposable) {
+                this.queue = (QueueDisposable<T>)d;
             }
 
             // The fields are set before this observer is handed downstream, so downstream calls
-            // made from inside c() already see them.
-            downstream.c(this);
+            // made from inside onSubscribe() already see them.
+            downstream.onSubscribe(this);
         }
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         // At most one terminal signal reaches downstream.
         if (done) {
             return;
         }
         done = true;
-        downstream.a();
+        downstream.onComplete();
     }
 
     @Override
-    public final void b(Throwable t) {
-        // An error arriving after termination goes to gc.a_2.b instead of downstream.
+    public final void onError(Throwable t) {
+        // An error arriving after termination goes to RxJavaPlugins.onError instead of downstream.
         if (done) {
-            gc.a_2.b(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         done = true;
-        downstream.b(t);
+        downstream.onError(t);
     }
 
     @Override
-    public final void h() {
-        // Valid only after c() has stored a disposable; before that the field is null.
-        upstreamDisposable.h();
+    public final void dispose() {
+        // Valid only after onSubscribe() has stored a disposable; before that the field is null.
+        upstreamDisposable.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return upstreamDisposable.isDisposed();
     }
 
     @Override

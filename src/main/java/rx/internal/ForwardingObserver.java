@@ -2,36 +2,38 @@ package rx.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import nb.q_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Passes values and errors straight downstream. The disposable goes into an AtomicReference shared
  * with whoever created this observer.
  */
-public final class ForwardingObserver<T> implements q_2<T> {
-    public final AtomicReference<pb.b_2> upstream;
-    public final q_2<? super T> downstream;
+public final class ForwardingObserver<T> implements SingleObserver<T> {
+    public final AtomicReference<Disposable> upstream;
+    public final SingleObserver<? super T> downstream;
 
     public ForwardingObserver(
-            AtomicReference<pb.b_2> upstream,
-            q_2<? super T> downstream) {
+            AtomicReference<Disposable> upstream,
+            SingleObserver<? super T> downstream) {
         this.upstream = upstream;
         this.downstream = downstream;
     }
 
     @Override
-    public void b(Throwable t) {
-        downstream.b(t);
+    public void onError(Throwable t) {
+        downstream.onError(t);
     }
 
     @Override
-    public void c(pb.b_2 d) {
+    public void onSubscribe(Disposable d) {
         // Keeps no field of its own and writes only through the shared reference.
-        sb.b_2.p(this.upstream, d);
+        DisposableHelper.replace(this.upstream, d);
     }
 
     @Override
-    public void e(T value) {
-        downstream.e(value);
+    public void onSuccess(T value) {
+        downstream.onSuccess(value);
     }
 }

@@ -1,18 +1,19 @@
 package rx.internal;
 
-import nb.n;
+import io.reactivex.Observer;
+import io.reactivex.internal.observers.BasicIntQueueDisposable;
 
 /**
  * Holds a single value that poll() hands out once.
  * 
  * @param <T> the value type
  */
-public class ScalarDisposable<T> extends vb.b_2<T> {
+public class ScalarDisposable<T> extends BasicIntQueueDisposable<T> {
 
-    public final n<? super T> downstream;
+    public final Observer<? super T> downstream;
     public T value;
 
-    public ScalarDisposable(n<? super T> downstream) {
+    public ScalarDisposable(Observer<? super T> downstream) {
         this.downstream = downstream;
     }
 
@@ -42,9 +43,19 @@ public class ScalarDisposable<T> extends vb.b_2<T> {
     }
 
     @Override
-    public final int p(int mode) {
+    public final int requestFusion(int mode) {
         // Moves to state 8 and always answers mode 2.
         lazySet(8);
         return 2;
+    }
+
+    @Override
+    public final void dispose() {
+        set(32);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == 32;
     }
 }

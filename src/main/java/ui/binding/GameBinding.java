@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.AdView;
@@ -70,10 +71,10 @@ public final class GameBinding extends GameBindingBase {
   /**
    * The views are looked up first, so the base constructor can receive gameImage already resolved.
    */
-  public GameBinding(androidx.databinding.b_2 bindingComponent, View root) {
+  public GameBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root));
   }
-  private GameBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+  private GameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 2 must hold the move_top view and be a PushableImageView, or construction fails with
     // ClassCastException.
     super(bindingComponent, root
@@ -88,14 +89,13 @@ public final class GameBinding extends GameBindingBase {
       dirtyFlags = 0x1L;
     }
     // Called last, after the root tag and the flags are in place.
-    X();
+    requestRebind();
   }
-  private static Object[] mapBindings(androidx.databinding.b_2 bindingComponent, View root) {
+  private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
     // 39 slots are the highest mapped slot, 38, plus one. A new view needs a new slot both here
     // and in VIEW_ID_MAP.
-    Object[] bindings = new Object[39];
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 39, null, VIEW_ID_MAP);
     // Slot 0 is not in VIEW_ID_MAP, yet the constructor reads it as a ConstraintLayout.
-    ViewDataBinding.W(bindingComponent, root, bindings, VIEW_ID_MAP, true);
     // Type checks for the views that get no field of their own.
     PushableTextView aButton = (PushableTextView) bindings[33];
     // A cast of null succeeds, so a view missing from the layout is not caught here; only a view
@@ -139,7 +139,7 @@ public final class GameBinding extends GameBindingBase {
     return bindings;
   }
   @Override
-  public  boolean T() {
+  public  boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -148,9 +148,24 @@ public final class GameBinding extends GameBindingBase {
     return false;
   }
   @Override
-  public  void R() {
+  protected  void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0l;
     }
+  }
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

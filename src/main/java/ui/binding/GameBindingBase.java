@@ -18,7 +18,7 @@ public abstract class GameBindingBase extends ViewDataBinding {
   }
 
   public GameBindingBase(Object _bindingComponent, View _root, PushableImageView gameImage) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.gameImage = gameImage;
   }
 }

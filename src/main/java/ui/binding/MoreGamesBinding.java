@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,14 +39,14 @@ public final class MoreGamesBinding extends MoreGamesBindingBase {
   }
   // dirty flag
   public  long dirtyFlags = -1l ;
-  public MoreGamesBinding(androidx.databinding.b_2 bindingComponent, View root) {
+  public MoreGamesBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root));
   }
   /**
    * Slots 2, 8, 9, 7 and 6 go to playText, purchaseText, rootLayout, gamesList and adBanner, in
    * the base constructor's parameter order. A mismatched slot fails with ClassCastException.
    */
-  private MoreGamesBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+  private MoreGamesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (TextView) bindings[2]
       , (TextView) bindings[8]
@@ -62,12 +63,11 @@ public final class MoreGamesBinding extends MoreGamesBindingBase {
       dirtyFlags = 0x1L;
     }
     // Called last, after the tag and the flags are set.
-    X();
+    requestRebind();
   }
-  private static Object[] mapBindings(androidx.databinding.b_2 bindingComponent, View root) {
+  private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
     // 15 slots are the highest mapped slot, 14, plus one.
-    Object[] bindings = new Object[15];
-    ViewDataBinding.W(bindingComponent, root, bindings, VIEW_ID_MAP, true);
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, null, VIEW_ID_MAP);
     // Type checks for the views that get no field of their own.
     TextView headerText = (TextView) bindings[1];
     TextView rateUsText = (TextView) bindings[3];
@@ -81,7 +81,7 @@ public final class MoreGamesBinding extends MoreGamesBindingBase {
     return bindings;
   }
   @Override
-  public  boolean T() {
+  public  boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -90,9 +90,24 @@ public final class MoreGamesBinding extends MoreGamesBindingBase {
     return false;
   }
   @Override
-  public  void R() {
+  protected  void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0l;
     }
+  }
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -32,7 +32,7 @@ public abstract class MoreGamesBindingBase extends ViewDataBinding {
       View _root, TextView playText, TextView purchaseText,
       ConstraintLayout rootLayout,
       RecyclerView gamesList, AdView adBanner) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.adBanner = adBanner;
     this.gamesList = gamesList;
     this.rootLayout = rootLayout;

@@ -4,19 +4,17 @@ import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
 import android.content.SharedPreferences
-import android.content.pm.ApplicationInfo
 import android.graphics.Typeface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import androidx.multidex.MultiDex
 import app.receiver.NetworkChangeReceiver
-import app.settings.InitCallback
+import app.galdanix.EmptyCallback
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import java.io.File
 
-class Contra: Application() {
+open class Contra: Application() {
     var sharedPreferences: SharedPreferences? = null
 
     /**
@@ -54,7 +52,7 @@ class Contra: Application() {
         // FirebaseApp.
         FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
 
-        e5.b_2.h(this, InitCallback)
+        e5.b_2.h(this, EmptyCallback.INSTANCE)
 
 
 
@@ -87,40 +85,14 @@ class Contra: Application() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        Log.i("MultiDex", "Installing application")
-        // Runtimes that load multiple dex files natively need no patching.
-        if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.")
-        } else {
-            try {
-                // Test contexts may throw here. That is treated as having no ApplicationInfo, and
-                // patching is skipped.
-                val applicationInfo: ApplicationInfo? = try {
-                    getApplicationInfo()
-                } catch (e: RuntimeException) {
-                    Log.w("MultiDex",
-                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                            e)
-                    null
-                }
-                if (applicationInfo == null) {
-                    Log.i("MultiDex",
-                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.")
-                    return
-                }
-                // Passes the APK path and the app data directory from ApplicationInfo.
-                MultiDex.c(this, File(applicationInfo.sourceDir), File(applicationInfo.dataDir))
-            } catch (e: Exception) {
-                Log.e("MultiDex", "MultiDex installation failure", e)
-                // Any other failure stops startup. Only the message is kept, not the original
-                // exception.
-                throw RuntimeException("MultiDex installation failed (" + e.message + ").")
-            }
-            Log.i("MultiDex", "install done")
-        }
+        // Runtimes that load multiple dex files natively need no patching; MultiDex checks and logs that itself.
+        MultiDex.install(this)
     }
 
-    companion object {
+    companion object InstanceHolder {
+        @JvmField
+        val companion = this
+
         /**
          * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
          */

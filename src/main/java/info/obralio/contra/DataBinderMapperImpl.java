@@ -64,4 +64,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // No layout here has a merge root, so none binds several views.
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    if ("layout/activity_main_0".equals(tag)) return R.layout.activity_main;
+    if ("layout/activity_more_games_0".equals(tag)) return R.layout.activity_more_games;
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // The layouts declare no binding variables.
+    return null;
+  }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import e4.i0_2;
 
-import sc.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class Notifications implements Parcelable {
@@ -61,7 +61,7 @@ public final class Notifications implements Parcelable {
         private CREATOR() {
         }
 
-        public CREATOR(e_2 marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }

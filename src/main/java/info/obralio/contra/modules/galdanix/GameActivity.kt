@@ -2,6 +2,7 @@ package info.obralio.contra.modules.galdanix
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.actions.CaptureVideoClickListener
@@ -22,7 +23,6 @@ import app.galdanix.SlotFourClickListener
 import app.galdanix.SlotOneClickListener
 import app.galdanix.SlotThreeClickListener
 import app.galdanix.SlotTwoClickListener
-import app.settings.AdSettings
 import app.viewmodel.MainViewModel
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -33,6 +33,7 @@ import com.suzukiplan.emulator.nes.core.NESView
 import info.obralio.contra.Contra
 import info.obralio.contra.R
 import io.github.controlwear.virtual.joystick.android.JoystickView
+import prefs.AppPreferences
 import ui.binding.GameBindingBase
 
 class GameActivity : BaseActivity() {
@@ -55,12 +56,20 @@ class GameActivity : BaseActivity() {
         }
     }
 
-    private var running = false
+    @Volatile
+    @JvmField
+    var running = false
     private var frameBuffer: ByteArray? = null
 
     private lateinit var binding:GameBindingBase
 
-    private var emulatorView: NESView? = null
+    @JvmField
+    var emulatorView: NESView? = null
+    @Volatile
+    @JvmField
+    var pendingAction: Int = 0
+    @JvmField
+    var rom: ByteArray? = null
     private var emulatorThread: Thread? = null
     val controllerState = ControllerState()
 
@@ -74,7 +83,7 @@ class GameActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ViewDataBinding.U(layoutInflater, R.layout.activity_main) as GameBindingBase
+        binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.activity_main, null, false) as GameBindingBase
 
         setContentView(binding.root)
 
@@ -82,22 +91,22 @@ class GameActivity : BaseActivity() {
 
         // A stored slot of zero or less is reset to 1 and written back, so slot is at least 1
         // after this.
-        if (AdSettings.InstanceHolder.getInstance().getSlot() <= 0) {
+        if (AppPreferences.getInstance().getSlot() <= 0) {
 
             slot = 1
 
-            AdSettings.InstanceHolder.getInstance().setSlot(1)
+            AppPreferences.getInstance().setSlot(1)
 
         }else{
 
-            slot = AdSettings.InstanceHolder.getInstance().getSlot()
+            slot = AppPreferences.getInstance().getSlot()
 
         }
 
         // isAdFree() must not return null here, or creation throws.
-        val isAdFreeEnabled = AdSettings.InstanceHolder.getInstance().isAdFree()!!
+        val isAdFreeEnabled = AppPreferences.getInstance().isAdFree()!!
         if (!isAdFreeEnabled) {
-            e5.b_2.h(this, EmptyCallback)
+            e5.b_2.h(this, EmptyCallback.INSTANCE)
 
             mAdView1 = findViewById<AdView>(R.id.activity_main_adView)
             mAdView2 = findViewById<AdView>(R.id.activity_main_adView2)
@@ -142,7 +151,7 @@ class GameActivity : BaseActivity() {
             mAdView2.visibility = View.GONE
         }
 
-        AdSettings.InstanceHolder.getInstance().also {
+        AppPreferences.getInstance().also {
             // Marks IS_LOGGED_IN as true on every creation, synchronously through commit.
             Contra.instance.writeBoolean("IS_LOGGED_IN",true)
         }
@@ -204,16 +213,17 @@ class GameActivity : BaseActivity() {
         emulatorView = findViewById<NESView>(R.id.nes_view)
 
         // start session
+        rom = assets.open("rom.nes").use { it.readBytes() }
         running = true
         // running is set before the thread starts. onDestroy clears it and then joins.
         emulatorThread = Thread(EmulatorRunnable(this, 1))
         emulatorThread!!.start()
 
         // Created lazily, here and in onResume, when no instance exists yet.
-        if (AdSettings.instance == null) {
-            AdSettings.instance = AdSettings()
+        if (AppPreferences.instance == null) {
+            AppPreferences.instance = AppPreferences()
         }
-        AdSettings.instance!!.also {
+        AppPreferences.instance!!.also {
             val isAdFreeEnabled = it.isAdFree()!!
 
             if (!isAdFreeEnabled) {
@@ -256,10 +266,10 @@ class GameActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        if (AdSettings.instance == null) {
-            AdSettings.instance = AdSettings()
+        if (AppPreferences.instance == null) {
+            AppPreferences.instance = AppPreferences()
         }
-        AdSettings.instance!!.also {
+        AppPreferences.instance!!.also {
             val isAdFreeEnabled = it.isAdFree()!!
 
             if (!isAdFreeEnabled) {

@@ -5,16 +5,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import androidx.emoji2.text.m_2;
-
 import animation.ReleaseListener;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import view.PropertyAnimator;
 import view.ViewAnimations;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Image view that fades while it is pushed and reports push state changes.
@@ -25,7 +23,7 @@ public final class PushableImageView extends ImageView {
      * first touch.
      */
     public PropertyAnimator currentAnimator;
-    public Callback<? super Boolean, Unit> onPushChanged;
+    public Function1<? super Boolean, Unit> onPushChanged;
 
     public PushableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,7 +36,7 @@ public final class PushableImageView extends ImageView {
     public final void animateRelease() {
         // The callback fires before the fade starts, with false on every release, ACTION_CANCEL
         // included.
-        Callback<? super Boolean, Unit> callback = this.onPushChanged;
+        Function1<? super Boolean, Unit> callback = this.onPushChanged;
         if (callback != null) {
             callback.invoke(false);
         }
@@ -59,7 +57,7 @@ public final class PushableImageView extends ImageView {
     }
 
     public final void animatePress() {
-        Callback<? super Boolean, Unit> callback = this.onPushChanged;
+        Function1<? super Boolean, Unit> callback = this.onPushChanged;
         if (callback != null) {
             callback.invoke(true);
         }
@@ -73,7 +71,7 @@ public final class PushableImageView extends ImageView {
         animator.setDuration(120L);
         // The pushed state is 20% opaque, reached over the same 120 ms as the release.
         animator.alpha(0.2F);
-        animator.setListener(new m_2(this, 3));
+        animator.setListener(new ReleaseListener(this, 2));
         this.currentAnimator = animator;
         animator.start();
     }
@@ -101,11 +99,11 @@ public final class PushableImageView extends ImageView {
     }
 
     @SuppressWarnings("unchecked")
-    public final Callback<Boolean, Unit> getOnPushChanged() {
-        return (Callback<Boolean, Unit>) this.onPushChanged;
+    public final Function1<Boolean, Unit> getOnPushChanged() {
+        return (Function1<Boolean, Unit>) this.onPushChanged;
     }
 
-    public final void setOnPushChanged(Callback<? super Boolean, Unit> onPushChanged) {
+    public final void setOnPushChanged(Function1<? super Boolean, Unit> onPushChanged) {
         this.onPushChanged = onPushChanged;
     }
 }

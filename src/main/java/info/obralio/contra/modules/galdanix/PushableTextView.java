@@ -5,16 +5,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import androidx.emoji2.text.l_2;
-
 import app.galdanix.ClearTextRunnable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import view.PropertyAnimator;
 import view.ViewAnimations;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Text view that fades while it is pushed and reports push state changes.
@@ -25,7 +23,7 @@ public final class PushableTextView extends TextView {
      * Running fade, kept so the next press or release can cancel it; null until the first touch.
      */
     public PropertyAnimator currentAnimator;
-    public Callback<? super Boolean, Unit> onPushChanged;
+    public Function1<? super Boolean, Unit> onPushChanged;
 
     public PushableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,7 +36,7 @@ public final class PushableTextView extends TextView {
     public final void animateRelease() {
         // Listeners hear the state change before the fade starts; ACTION_CANCEL also reports
         // false.
-        Callback<? super Boolean, Unit> callback = this.onPushChanged;
+        Function1<? super Boolean, Unit> callback = this.onPushChanged;
         if (callback != null) {
             callback.invoke(false);
         }
@@ -57,7 +55,7 @@ public final class PushableTextView extends TextView {
     }
 
     public final void animatePress() {
-        Callback<? super Boolean, Unit> callback = this.onPushChanged;
+        Function1<? super Boolean, Unit> callback = this.onPushChanged;
         if (callback != null) {
             callback.invoke(true);
         }
@@ -73,7 +71,7 @@ public final class PushableTextView extends TextView {
         animator.setDuration(120L);
         // Pushed text is 20% opaque, reached in the same 120 ms as the release.
         animator.alpha(0.2F);
-        animator.setListener(new l_2(this, 2));
+        animator.setListener(new ClearTextRunnable(this));
         this.currentAnimator = animator;
         animator.start();
     }
@@ -101,11 +99,11 @@ public final class PushableTextView extends TextView {
     }
 
     @SuppressWarnings("unchecked")
-    public final Callback<Boolean, Unit> getOnPushChanged() {
-        return (Callback<Boolean, Unit>) this.onPushChanged;
+    public final Function1<Boolean, Unit> getOnPushChanged() {
+        return (Function1<Boolean, Unit>) this.onPushChanged;
     }
 
-    public final void setOnPushChanged(Callback<? super Boolean, Unit> onPushChanged) {
+    public final void setOnPushChanged(Function1<? super Boolean, Unit> onPushChanged) {
         this.onPushChanged = onPushChanged;
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -13,13 +15,16 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseActivity;
+import app.galdanix.EmptyCallback;
+import app.viewmodel.MainViewModel;
+
+import billing.BillingOutcome;
 
 import c2.f_2;
 import c2.p_2;
@@ -33,15 +38,14 @@ import clicks.RootClickListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d6.j_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import ui.binding.MoreGamesBindingBase;
 
 import e4.i0_2;
-
-import ed.s_2;
 
 import gameslist.GamesListObserver;
 
@@ -49,24 +53,20 @@ import info.obralio.contra.Contra;
 import info.obralio.contra.R;
 import info.obralio.contra.models.GamesListResponse;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 
-import listeners.AdsInitListener;
+import kotlin.collections.CollectionsKt;
+
 import app.billing.BillingStateHandler;
 import listeners.DismissClickListener;
 import app.billing.ShopClickListener;
 import listeners.UpdateClickListener;
-
-import loading.LoadingObserver;
 
 import messages.MessageObserver;
 
@@ -74,17 +74,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import prefs.AppPreferences;
 
 import app.inapp.CampaignFlowAdapter;
-import purchases.ErrorObserver;
+import app.inapp.TaskResultAdapter;
 
 import r5.i_2;
-
-import r7.d_2;
-
-import rd.n;
-import rd.q_2;
 
 import remote.ApiService;
 import remote.ForceUpdateChecker;
@@ -94,7 +92,8 @@ import remoteconfig.UpdateConfigListener;
 import repository.GamesListCallback;
 import repository.GamesRepository;
 
-import viewmodel.MainViewModel;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * Lobby screen that lists other games. It also receives purchase results through f and
@@ -109,7 +108,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
     /**
      * Product ids for the ad-removal purchase; it holds a single entry.
      */
-    public final List<String> adRemoveSkus = c1.a_2.j("trb_contra_ad_remove");
+    public final List<String> adRemoveSkus = CollectionsKt.listOf("trb_contra_ad_remove");
     /**
      * Passed to ShopClickListener as its request code.
      */
@@ -177,22 +176,19 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         // The update URL reaches UpdateClickListener unchanged. Dismissing only closes the dialog
         // through DismissClickListener.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams params = builder.P;
-        params.mTitle = "New version available";
-        params.mMessage = "Please, update app to new version for better experience.";
+        builder.setTitle("New version available");
+        builder.setMessage("Please, update app to new version for better experience.");
         UpdateClickListener listener = new UpdateClickListener(this, updateUrl);
-        params.mPositiveButtonText = "Update";
-        params.mPositiveButtonListener = listener;
+        builder.setPositiveButton("Update", listener);
         DismissClickListener dismissListener = new DismissClickListener(this);
-        params.mNegativeButtonText = "No, thanks";
-        params.mNegativeButtonListener = dismissListener;
+        builder.setNegativeButton("No, thanks", dismissListener);
         builder.create().show();
     }
 
     @Override
-    public final void f(c2.e_2 billingResult, List<Purchase> list) {
+    public final void f(BillingOutcome billingResult, List<Purchase> list) {
         i0_2.r(billingResult, "billingResult");
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.responseCode;
         // Codes other than already-owned and cancelled are dropped without feedback. A success
         // code with a null list is dropped too.
         if (responseCode != 0 || list == null) {
@@ -224,14 +220,14 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                     // purchase gets a result, even when no consume request is scheduled.
                     CampaignFlowAdapter consumeResponseListener = new CampaignFlowAdapter(this);
                     if (!currentClient.P()) {
-                        consumeResponseListener.f(p_2.j);
+                        consumeResponseListener.onPurchaseResult(p_2.j);
                     } else if (TextUtils.isEmpty(consumeParams.q)) {
                         i_2.f("BillingClient", "Please provide a valid purchase token.");
-                        consumeResponseListener.f(p_2.g);
+                        consumeResponseListener.onPurchaseResult(p_2.g);
                     } else if (!currentClient.A) {
-                        consumeResponseListener.f(p_2.b);
+                        consumeResponseListener.onPurchaseResult(p_2.b);
                     } else if (currentClient.U(new w(currentClient, consumeParams, consumeResponseListener), 30000L, new x_2(consumeResponseListener), currentClient.R()) == null) {
-                        consumeResponseListener.f(currentClient.T());
+                        consumeResponseListener.onPurchaseResult(currentClient.T());
                     }
                 } else {
                     break;
@@ -246,20 +242,20 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         LayoutInflater layoutInflater = getLayoutInflater();
         // The binding must exist before setContentView and before any of the listeners below read
         // this.binding.
-        MoreGamesBindingBase rootBinding = (MoreGamesBindingBase) ViewDataBinding.U(layoutInflater, R.layout.activity_more_games);
+        MoreGamesBindingBase rootBinding = (MoreGamesBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.activity_more_games, null, false);
         i0_2.q(rootBinding, "inflate(layoutInflater)");
         this.binding = rootBinding;
         new ForceUpdateChecker(this, this).check();
         MoreGamesBindingBase moreGamesBindingBase = this.binding;
         if (moreGamesBindingBase != null) {
-            setContentView(moreGamesBindingBase.D);
+            setContentView(moreGamesBindingBase.getRoot());
             MoreGamesBindingBase moreGamesBindingBase2 = this.binding;
             if (moreGamesBindingBase2 != null) {
                 // Hidden by default. Only the open-count check below can show it again.
                 moreGamesBindingBase2.playText.setVisibility(8);
                 // Must run before the viewModel field is read further down.
                 init();
-                ha.a_2 remoteConfig = d_2.c().b(ha.e_2.class).a("firebase");
+                ha.a_2 remoteConfig = FirebaseApp.getInstance().get(ha.e_2.class).a("firebase");
                 i0_2.q(remoteConfig, "getInstance()");
                 // Remote config defaults for the force update check
                 HashMap<String, Object> hashMap = new HashMap<>();
@@ -288,14 +284,14 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                     defaultsContainer = new ia.d_2(configs, defaultsFetchTime, experiments, personalization);
                 } catch (JSONException e) {
                     Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                    j_2.e(null);
+                    Tasks.forResult(null);
                 }
                 if (defaultsContainer != null) {
-                    remoteConfig.e.c(defaultsContainer).r(s3.l_2.s);
+                    remoteConfig.e.c(defaultsContainer).onSuccessTask(s3.l_2.s);
                 }
                 // Fetches remote config with a 60 second cache expiration
                 com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.f;
-                fetchHandler.e.b().k(fetchHandler.c, new ia.e_2(fetchHandler, 60L)).r(f8.b_2.t).b(new UpdateConfigListener(this, remoteConfig));
+                fetchHandler.e.b().continueWithTask(fetchHandler.c, new ia.e_2(fetchHandler, 60L)).onSuccessTask(f8.b_2.t).addOnCompleteListener(new UpdateConfigListener(this, remoteConfig));
                 // Defaults to 1 when nothing is stored. This method writes the count back
                 // unchanged and never increments it. Example: nothing stored writes 1; a stored 6
                 // is replaced with 0.
@@ -335,7 +331,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                     edit2.putInt("open_count", openCount);
                     edit2.commit();
                 }
-                e5.b_2.h(this, AdsInitListener.INSTANCE);
+                e5.b_2.h(this, EmptyCallback.INSTANCE);
                 MoreGamesBindingBase moreGamesBindingBase4 = this.binding;
                 if (moreGamesBindingBase4 != null) {
                     moreGamesBindingBase4.rootLayout.setOnClickListener(new RootClickListener(this, 1));
@@ -352,10 +348,10 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                         View findViewById = findViewById(R.id.adView);
                         i0_2.q(findViewById, "findViewById(R.id.adView)");
                         this.adView = (AdView) findViewById;
-                        w3.e_2 build = new w3.e_2(new w3.e_2.a_2());
+                        AdRequest build = new AdRequest.Builder().build();
                         AdView adView2 = this.adView;
                         if (adView2 != null) {
-                            adView2.a(build);
+                            adView2.loadAd(build);
                         } else {
                             i0_2.A("mAdView");
                             throw null;
@@ -382,62 +378,31 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                         MainViewModel mainViewModel = this.viewModel;
                         if (mainViewModel != null) {
                             GamesRepository repository = mainViewModel.repository;
-                            r_2<GamesListResponse> gamesListResponse = mainViewModel.gamesListResponse;
+                            MutableLiveData<GamesListResponse> gamesListResponse = mainViewModel.gamesListResponse;
                             Objects.requireNonNull(repository);
                             i0_2.r(gamesListResponse, "mGameListReponse");
                             // Loading is set before the request is sent.
-                            repository.loading.c(true);
+                            repository.loading.setValue(true);
                             // Builds the API service on first use
                             if (ApiClient.apiService == null) {
-                                n platform = n.a;
-                                ArrayList converterFactories = new ArrayList<>();
-                                ArrayList callAdapterFactories = new ArrayList<>();
-                                od.a_2 loggingInterceptor = new od.a_2();
-                                loggingInterceptor.a = 4;
-                                ed.w defaultClient = new ed.w();
-                                ed.w.b_2 clientBuilder = new ed.w.b_2(defaultClient);
-                                clientBuilder.x = fd.b_2.d(50L);
-                                clientBuilder.y = fd.b_2.d(60L);
-                                clientBuilder.f.add(loggingInterceptor);
-                                ed.w httpClient = new ed.w(clientBuilder);
-                                s_2 baseUrl = s_2.m("https://domain/");
-                                if (baseUrl == null) {
-                                    throw new IllegalArgumentException("Illegal URL: https://domain/");
-                                }
-                                List<String> pathSegments = baseUrl.f;
-                                // The last path segment of the base URL must be empty, so the URL
-                                // must end with "/". Example: path "/" gives segments [""] and
-                                // passes; "/api" gives ["api"] and throws.
-                                if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                                    throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-                                }
+                                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                                OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(50L, TimeUnit.SECONDS)
+                                        .readTimeout(60L, TimeUnit.SECONDS).addInterceptor(loggingInterceptor).build();
+                                // The base URL is a setting, so a run can point it at a local games server. Retrofit
+                                // throws for a URL whose path does not end in "/".
+                                String baseUrl = System.getProperty("contra.api.base_url", "https://domain/");
                                 ObjectMapper mapper = new ObjectMapper();
-                                converterFactories.add(new sd.a_2(mapper));
-                                Executor callbackExecutor = platform.b();
-                                ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-                                adapterFactories.add(platform.a(callbackExecutor));
-                                ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1);
-                                // Converter order is kept as listed, with rd.a_2 ahead of the
-                                // ObjectMapper-based factory.
-                                allConverterFactories.add(new rd.a_2());
-                                allConverterFactories.addAll(converterFactories);
-                                rd.r_2 retrofit = new rd.r_2(httpClient, baseUrl, Collections.unmodifiableList(allConverterFactories),
-                                        Collections.unmodifiableList(adapterFactories), callbackExecutor);
-                                // The proxy is only created for an interface that extends no other
-                                // interface. Either check throws before any request is built.
-                                if (!ApiService.class.isInterface()) {
-                                    throw new IllegalArgumentException("API declarations must be interfaces.");
-                                }
-                                if (ApiService.class.getInterfaces().length > 0) {
-                                    throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
-                                }
-                                ApiClient.apiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                                        new Class[]{ApiService.class}, new q_2(retrofit));
+                                // Callbacks come on the main thread, as Retrofit's Android platform gives them.
+                                Handler mainHandler = new Handler(Looper.getMainLooper());
+                                ApiClient.apiService = new Retrofit.Builder().baseUrl(baseUrl).client(httpClient)
+                                        .addConverterFactory(JacksonConverterFactory.create(mapper))
+                                        .callbackExecutor(mainHandler::post).build().create(ApiService.class);
                             }
                             ApiService apiService = ApiClient.apiService;
                             i0_2.o(apiService);
                             // The callback is handed both the repository and gamesListResponse.
-                            apiService.getGamesList().F(new GamesListCallback(repository, gamesListResponse));
+                            apiService.getGamesList().enqueue(new GamesListCallback(repository, gamesListResponse));
                         } else {
                             i0_2.A("mViewModel");
                             throw null;
@@ -454,16 +419,16 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                         moreGamesBindingBase7.purchaseText.setOnClickListener(new ShopClickListener(this, defaultRequestCode));
                         MainViewModel mainViewModel2 = this.viewModel;
                         if (mainViewModel2 != null) {
-                            mainViewModel2.isLoading.d(this, new LoadingObserver(this));
+                            mainViewModel2.isLoading.observe(this, new TaskResultAdapter(this));
                             MainViewModel mainViewModel3 = this.viewModel;
                             if (mainViewModel3 != null) {
-                                mainViewModel3.gamesListResponse.d(this, new GamesListObserver(this));
+                                mainViewModel3.gamesListResponse.observe(this, new GamesListObserver(this));
                                 MainViewModel mainViewModel4 = this.viewModel;
                                 if (mainViewModel4 != null) {
-                                    mainViewModel4.message.d(this, new MessageObserver(this, 8));
+                                    mainViewModel4.message.observe(this, new MessageObserver(this, 8));
                                     MainViewModel mainViewModel5 = this.viewModel;
                                     if (mainViewModel5 != null) {
-                                        mainViewModel5.errorMessage.d(this, new ErrorObserver(this, 3));
+                                        mainViewModel5.errorMessage.observe(this, new MessageObserver(this, 3));
                                     } else {
                                         i0_2.A("mViewModel");
                                         throw null;
@@ -554,7 +519,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         LayoutInflater layoutInflater = getLayoutInflater();
         i0_2.q(layoutInflater, "this.layoutInflater");
         View inflate = layoutInflater.inflate(R.layout.layout_settings, null);
-        builder.P.mView = inflate;
+        builder.setView(inflate);
         Dialog dialog = builder.create();
         SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.settings_speed_slider);
         TextView textView = (TextView) inflate.findViewById(R.id.settings_speed_tv);

@@ -6,8 +6,9 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import info.obralio.contra.Contra;
 import info.obralio.contra.models.Notifications;
@@ -16,10 +17,7 @@ import java.util.Map;
 
 import app.notify.NotificationHelper;
 
-import store.TokenStore;
-
-import messaging.MessagePayload;
-import messaging.RemoteMessage;
+import prefs.AppPreferences;
 
 /***
  * The class is used for receiving FCM token and notification message.
@@ -31,10 +29,10 @@ public final class AppFireBaseIdService extends FirebaseMessagingService{
      * Receives a push message and shows it as a notification.
      */
     @Override
-    public void d(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // The sender is required; the payload is logged before any notification is built.
-        String from = remoteMessage.bundle.getString("from");
-        Checks.checkNotNull(from);
+        String from = remoteMessage.getFrom();
+        Intrinsics.checkNotNull(from);
         Log.d(FIREBASE_IDSERIVICE, "From: " + from);
         Log.d(FIREBASE_IDSERIVICE, "Message data payload: " + remoteMessage.getData());
         Log.d(FIREBASE_IDSERIVICE, "Message notification payload: " + remoteMessage.getData());
@@ -42,14 +40,9 @@ public final class AppFireBaseIdService extends FirebaseMessagingService{
         Context appContext = getApplicationContext();
         Map<String, String> data = remoteMessage.getData();
 
-        // A message with no notification block but a valid payload in its bundle gets one built
-        // from it, so the fallback branch can still show it.
-        if (remoteMessage.notification == null &&
-                MessagePayload.isValid(remoteMessage.bundle)) {
-            remoteMessage.notification = new RemoteMessage.Notification(new MessagePayload(remoteMessage.bundle));
-        }
-
-        RemoteMessage.Notification notification = remoteMessage.notification;
+        // A message whose bundle holds a valid notification payload gets its notification block
+        // built from it, so the fallback branch can still show it.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         // Filled only in the data branch; the notification branch passes it empty.
         Notifications emailNotifications = new Notifications();
 
@@ -60,7 +53,7 @@ public final class AppFireBaseIdService extends FirebaseMessagingService{
             emailNotifications.setEmnCrDt(data.getOrDefault("date", null));
 
             String title = data.getOrDefault("title", null);
-            Checks.checkNotNull(title);
+            Intrinsics.checkNotNull(title);
 
             String image = data.getOrDefault("image", null);
 
@@ -71,17 +64,16 @@ public final class AppFireBaseIdService extends FirebaseMessagingService{
             String message = "";
             if (data.containsKey("message")) {
                 message = data.getOrDefault("message", null);
-                Checks.checkNotNull(message);
+                Intrinsics.checkNotNull(message);
             }
 
             NotificationHelper.showNotification(title, imageUri, message, emailNotifications, appContext);
 
         } else {
             if (notification != null) {
-                String title = notification.title;
-                String message = notification.body;
-                String image = notification.imageUrl;
-                Uri imageUri = image != null ? Uri.parse(image) : null;
+                String title = notification.getTitle();
+                String message = notification.getBody();
+                Uri imageUri = notification.getImageUrl();
 
                 NotificationHelper.showNotification(title, imageUri, message, emailNotifications, appContext);
             }
@@ -92,13 +84,13 @@ public final class AppFireBaseIdService extends FirebaseMessagingService{
      * Stores a refreshed FCM token.
      */
     @Override
-    public void e(String token) {
+    public void onNewToken(String token) {
         // The store is created lazily on the first token.
-        if (TokenStore.instance == null) {
-            TokenStore.instance = new TokenStore();
+        if (AppPreferences.instance == null) {
+            AppPreferences.instance = new AppPreferences();
         }
 
-        Checks.checkNotNull(TokenStore.instance);
+        Intrinsics.checkNotNull(AppPreferences.instance);
         SharedPreferences.Editor prefs = Contra.companion.getInstance().getEditor();
         prefs.putString("FCM_TOKEN", token);
         // commit writes synchronously, so the token is stored when this returns.

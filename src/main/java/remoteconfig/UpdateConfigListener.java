@@ -1,0 +1,29 @@
+package remoteconfig;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import info.obralio.contra.modules.lobby.MoreGames;
+
+import remote.ForceUpdateChecker;
+
+/**
+ * When the remote config fetch completes, activates the fetched values and checks for a forced update again.
+ */
+public final class UpdateConfigListener implements OnCompleteListener<Void> {
+    public final MoreGames moreGames;
+    public final ha.a_2 remoteConfig;
+
+    public UpdateConfigListener(MoreGames moreGames, ha.a_2 remoteConfig) {
+        this.moreGames = moreGames;
+        this.remoteConfig = remoteConfig;
+    }
+
+    @Override
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
+            remoteConfig.activate();
+            new ForceUpdateChecker(moreGames, moreGames).check();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK's banner view (an ad service, not served): a plain view that "loads" by
+// keeping the request it was given; nothing is fetched or drawn.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public final class AdView extends View {
+    public AdRequest loadedRequest;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        loadedRequest = request;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the in-app messaging SDK's impression storage client (not served): the impressions kept in memory.
+package streams;
+
+import maybeops.EmptyMaybe;
+import reactive.MaybeStream;
+import responses.ImpressionList;
+
+public final class ImpressionStoreClient {
+    public static final ImpressionList EMPTY_IMPRESSIONS = ImpressionList.getDefaultInstance();
+    public volatile MaybeStream<?> cachedImpressions = EmptyMaybe.INSTANCE;
+
+    public MaybeStream<?> getAllImpressions() {
+        return cachedImpressions;
+    }
+}
