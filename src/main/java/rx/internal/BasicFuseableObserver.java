@@ -95,6 +95,11 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueD
     }
 
     @Override
+    public final boolean offer(R v1, R v2) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
     public final boolean isEmpty() {
         return queue.isEmpty();
     }
