@@ -23,6 +23,7 @@ public class a_2 {
         }
         try {
             out.write(bytes);
+            out.flush();
         } catch (IOException closed) {
             // the reader has taken its slice and closed the pipe
         }
