@@ -32,6 +32,8 @@ public final class EmulatorRunnable implements Runnable {
             GameActivity.showOnUiThread(activity, "Failed loading");
             return;
         }
+        // the speed is set in the lobby's settings, so it holds for the whole session
+        final long frameNanos = SLOWEST_FRAME_NANOS / (AppPreferences.Companion.getInstance().getSpeed() + 1);
         long next = System.nanoTime();
         while (activity.running) {
             final int action = activity.pendingAction;
@@ -40,7 +42,7 @@ public final class EmulatorRunnable implements Runnable {
                 if (action <= 8) selectSlot(view, action);
             }
             view.step(activity.getControllerState().padBits());
-            next += SLOWEST_FRAME_NANOS / (AppPreferences.Companion.getInstance().getSpeed() + 1);
+            next += frameNanos;
             final long wait = next - System.nanoTime();
             if (wait <= 0) {
                 // behind (a slow frame or a pause): start afresh rather than catch up
