@@ -63,9 +63,8 @@ public class AppStartTest {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            games.measure(0, 0);
-            games.layout(0, 0, 1000, 1000);
-            assertEquals(3, games.getAdapter().getItemCount());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(3, games.getChildCount());
             for (int i = 0; i < games.getChildCount(); i++) {
                 System.out.println("Lobby lists: " + ((TextView) games.getChildAt(i)).getText());
             }

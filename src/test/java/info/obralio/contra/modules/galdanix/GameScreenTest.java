@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.AppPreferences;
@@ -79,12 +80,23 @@ public class GameScreenTest {
         a.findViewById(id).performClick();
     }
 
+    // a view has a size and lies inside the window, where the layout puts it
+    void onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = a.getWindow().getDecorView();
+        assertTrue(v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight());
+    }
+
     @Test
+    @Config(qualifiers = "w731dp-h411dp-land-xxhdpi")
     public void playStepsFramesWithThePadAndStopsOnLeave() throws Exception {
         AppPreferences.Companion.getInstance().setSpeed(0);
         open();
         View btnA = a.findViewById(R.id.control_a), start = a.findViewById(R.id.btn_start);
         View stick = a.findViewById(R.id.joystickView);
+        for (View v : new View[] {a.emulatorView, btnA, a.findViewById(R.id.control_b), start, stick}) onScreen(v);
         touch(btnA, MotionEvent.ACTION_DOWN, 1, 1);
         touch(start, MotionEvent.ACTION_DOWN, 1, 1);
         touch(stick, MotionEvent.ACTION_DOWN, stick.getWidth(), stick.getHeight() / 2f);
