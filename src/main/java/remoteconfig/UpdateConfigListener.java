@@ -1,6 +1,7 @@
 package remoteconfig;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import info.obralio.contra.modules.lobby.MoreGames;
@@ -8,9 +9,10 @@ import info.obralio.contra.modules.lobby.MoreGames;
 import remote.ForceUpdateChecker;
 
 /**
- * When the remote config fetch completes, activates the fetched values and checks for a forced update again.
+ * When the remote config fetch completes, activates the fetched values and, when that activated new ones, checks
+ * for a forced update again.
  */
-public final class UpdateConfigListener implements OnCompleteListener<Void> {
+public final class UpdateConfigListener implements OnCompleteListener<Void>, OnSuccessListener<Boolean> {
     public final MoreGames moreGames;
     public final ha.a_2 remoteConfig;
 
@@ -22,7 +24,13 @@ public final class UpdateConfigListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            remoteConfig.activate();
+            remoteConfig.activate().addOnSuccessListener(this);
+        }
+    }
+
+    @Override
+    public void onSuccess(Boolean activated) {
+        if (activated) {
             new ForceUpdateChecker(moreGames, moreGames).check();
         }
     }

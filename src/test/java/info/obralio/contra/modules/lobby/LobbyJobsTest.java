@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -119,6 +120,7 @@ public class LobbyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h731dp-port-xxhdpi")
     public void gamesListShowsNamesWithLoadingDialog() throws Exception {
         HttpServer server = GamesServer.start(0, GamesServer.DATA);
         try {
@@ -127,8 +129,7 @@ public class LobbyJobsTest {
             MoreGames l = lobby();
             RecyclerView games = l.binding.gamesList;
             await(() -> games.getAdapter() != null);
-            games.measure(0, 0);
-            games.layout(0, 0, 1000, 1000);
+            looper.idle();
             String names = "";
             for (int i = 0; i < games.getChildCount(); i++) names += ((TextView) games.getChildAt(i)).getText() + ";";
             assertEquals("Jungle Run;Star Pilot;Brick Breaker;", names);
@@ -280,13 +281,17 @@ public class LobbyJobsTest {
         server.put("force_update_required", "true");
         server.put("force_update_current_version", "2.0");
         MoreGames l = lobby();
+        looper.idle();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("New version available", ((TextView) d.findViewById(R.id.alertTitle)).getText().toString());
         d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         looper.idle();
         assertFalse(d.isShowing());
         assertNull(started(l));
-        l = lobby();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        l = lobby(); // the next start: the activated values ask at once, the cached fetch activates nothing new
+        looper.idle();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         looper.idle();
         Intent store = started(l);
