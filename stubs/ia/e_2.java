@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config's fetch continuation (not served): after the fetched cache is read, fetches the
-// server's values unless the cached fetch is younger than the minimum interval (seconds).
+// server's values unless the cached fetch is younger than the minimum interval (seconds), puts them in the cache and
+// hands on to the app's CampaignFlowAdapter.createConfigTask for the fetch response.
 package ia;
 
 import com.google.android.gms.tasks.Continuation;
@@ -7,6 +8,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import com.google.firebase.remoteconfig.internal.a_2;
+
+import app.inapp.CampaignFlowAdapter;
 
 import org.json.JSONObject;
 
@@ -29,6 +32,6 @@ public final class e_2 implements Continuation<d_2, Task<a_2.a_3>> {
             return Tasks.forResult(new a_2.a_3(last));
         }
         d_2 fetched = new d_2(new JSONObject(handler.server), new Date(now), null, null);
-        return handler.e.c(fetched).onSuccessTask(handler.c, container -> Tasks.forResult(new a_2.a_3(container)));
+        return handler.e.c(fetched).onSuccessTask(handler.c, new CampaignFlowAdapter(new a_2.a_3(fetched))::createConfigTask);
     }
 }

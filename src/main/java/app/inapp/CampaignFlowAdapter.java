@@ -9,8 +9,6 @@ import campaigns.CampaignContent;
 
 import concurrent.ExecutorHolder;
 
-import configdata.ConfigSnapshot;
-
 import disposables.DisposableHandle;
 
 import disposal.DisposableState;
@@ -237,7 +235,7 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
     @Override
     public final Task createConfigTask(Object obj) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.source;
-        ConfigSnapshot snapshot = (ConfigSnapshot) obj;
+        ia.d_2 snapshot = (ia.d_2) obj;
         int[] table = com.google.firebase.remoteconfig.internal.a_2.j;
         return Tasks.forResult(response);
     }

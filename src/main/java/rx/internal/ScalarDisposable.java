@@ -51,11 +51,11 @@ public class ScalarDisposable<T> extends BasicIntQueueDisposable<T> {
 
     @Override
     public final void dispose() {
-        set(32);
+        set(4);
     }
 
     @Override
     public final boolean isDisposed() {
-        return get() == 32;
+        return get() == 4;
     }
 }

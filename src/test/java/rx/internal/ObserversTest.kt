@@ -54,6 +54,7 @@ class ObserversTest {
         assertEquals(5, p.poll())
         assertNull(p.poll())
         assertTrue(p.isEmpty)
+        assertFalse(sd.isDisposed) // consumed is not disposed
         sd.value = 6
         sd.lazySet(16)
         p.clear()
