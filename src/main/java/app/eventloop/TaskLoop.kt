@@ -28,9 +28,9 @@ abstract class TaskLoop() : CoroutineDispatcher() {
         if (!unconfined) shutdownRequested = true
     }
 
-    fun decrementUseCount() {
-        // Always removes one unconfined unit of 2^32.
-        useCount -= useCountDelta(unconfined = true)
+    fun decrementUseCount(unconfined: Boolean = false) {
+        // Removes the unit that incrementUseCount added for the same kind of use.
+        useCount -= useCountDelta(unconfined)
         if (useCount > 0) return
         if (shutdownRequested) shutdown()
     }

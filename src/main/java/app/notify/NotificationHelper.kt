@@ -33,18 +33,21 @@ fun showNotification(title: String?, imageUri: Uri?, message: String?, notificat
     val imageUrl: String = imageUri.toString()
     val `in`: InputStream
     var bmp: Bitmap? = null
+    var connection: HttpURLConnection? = null
     // Any failure while fetching only loses the picture; the notification is still built and
-    // posted below.
+    // posted below. The stream is closed and the connection released either way.
     try {
         val url = URL(imageUrl)
-        val connection: HttpURLConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+        connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
         connection.setDoInput(true)
         connection.connect()
         `in` = connection.inputStream
         // decodeStream returns null for data it cannot decode, which also skips the picture style.
-        bmp = BitmapFactory.decodeStream(`in`)
+        bmp = `in`.use { BitmapFactory.decodeStream(it) }
     } catch (e: Exception) {
         e.printStackTrace()
+    } finally {
+        connection?.disconnect()
     }
 
     if (Listener.listener == null) {

@@ -44,9 +44,13 @@ public class ScalarDisposable<T> extends BasicIntQueueDisposable<T> {
 
     @Override
     public final int requestFusion(int mode) {
-        // Moves to state 8 and always answers mode 2.
-        lazySet(8);
-        return 2;
+        // Only asynchronous fusion (mode 2) is offered: it moves to state 8 and answers 2;
+        // any other request answers 0 (no fusion) and leaves the state as it is.
+        if ((mode & 2) != 0) {
+            lazySet(8);
+            return 2;
+        }
+        return 0;
     }
 
     @Override

@@ -29,12 +29,14 @@ class TaskLoopTest {
     fun shutsDownWhenTheUseCountRunsOut() {
         loop.incrementUseCount(true)
         assertTrue(loop.isActive())
-        loop.decrementUseCount()
+        loop.decrementUseCount(true)
         assertFalse(loop.isActive())
+        assertEquals(0, shutdowns)
         loop.incrementUseCount(false)
-        loop.incrementUseCount(true)
+        loop.incrementUseCount(false)
         loop.decrementUseCount()
         assertEquals(0, shutdowns)
+        assertEquals(1L, loop.useCount)
         loop.decrementUseCount()
         assertEquals(1, shutdowns)
     }

@@ -61,6 +61,9 @@ class ObserversTest {
         assertNull(p.poll())
         p.dispose()
         assertTrue(sd.isDisposed)
+        val sync = ScalarDisposable<Int>(TestObserver())
+        assertEquals(NONE, sync.requestFusion(SYNC))
+        assertEquals(0, sync.get())
     }
 
     @Test
