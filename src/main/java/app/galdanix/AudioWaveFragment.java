@@ -56,11 +56,13 @@ public final class AudioWaveFragment extends androidx.fragment.app.DialogFragmen
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        // Maps signed 16-bit samples to pixels, e.g. height 600 gives about 0.0183, so a sample of
-        // 16384 lands 300 px below the middle.
-        scaleY = height / 32768f;
+        // Maps signed 16-bit samples to pixels, e.g. height 600 gives about 0.0092, so a full-scale
+        // sample of 32767 lands 300 px below the middle, at the edge.
+        scaleY = height / 65536f;
         midY = height / 2f;
         canvasWidth = width;
+        // A change while an earlier drawing thread runs ends and joins that thread first.
+        surfaceDestroyed(holder);
         // Set before the thread starts; surfaceDestroyed clears it to end the read loop and skip
         // drawing.
         running = true;
@@ -113,6 +115,8 @@ public final class AudioWaveFragment extends androidx.fragment.app.DialogFragmen
             // each read fills the remaining tail.
             while (running && 0 < wait) {
                 final int len = audioIn.read(buffer, bufferSize - wait, wait);
+                // -1: the writer closed the pipe; the missing tail stays silent.
+                if (0 > len) break;
                 wait -= len;
             }
             vaudio.a();

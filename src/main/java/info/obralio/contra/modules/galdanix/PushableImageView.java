@@ -79,7 +79,7 @@ public final class PushableImageView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (this.isEnabled()) {
-            Integer action = event != null ? event.getAction() : null;
+            Integer action = event != null ? event.getActionMasked() : null;
             if (action != null) {
                 if (action == MotionEvent.ACTION_DOWN
                         || action == MotionEvent.ACTION_BUTTON_PRESS

@@ -20,6 +20,11 @@ import info.obralio.contra.R;
 import app.galdanix.AudioWaveFragment;
 import app.galdanix.CaptureVideoFragment;
 
+import com.suzukiplan.emulator.nes.core.NESView;
+import com.suzukiplan.emulator.nes.core.a_2;
+import com.suzukiplan.emulator.nes.core.b_2;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -236,9 +241,9 @@ public class GameScreenTest {
         Thread t = f.audioThread;
         until(() -> !t.isAlive());
         assertSame(canvas, posted[0]);
-        // 3000 samples (more than the pipe holds: several reads) of the +-16384 tone at height 200: a line per pixel, each to the top or the bottom
+        // 3000 samples (more than the pipe holds: several reads) of the +-16384 (half scale) tone at height 200: a line per pixel, each halfway to the top or the bottom
         assertEquals(2999, ys.size());
-        assertTrue(ys.contains(0f) && ys.contains(200f) && ys.stream().allMatch(y -> y == 0f || y == 200f));
+        assertTrue(ys.contains(50f) && ys.contains(150f) && ys.stream().allMatch(y -> y == 50f || y == 150f));
 
         f.surfaceChanged(h, 0, 1_000_000, 200);
         Thread.sleep(100);
@@ -247,5 +252,30 @@ public class GameScreenTest {
         assertTrue(System.nanoTime() - t0 < 5_000_000_000L);
         assertNull(f.audioThread);
         assertEquals(2999, ys.size());
+
+        // the writer closes the pipe after 100 samples: they are drawn, then silence
+        ys.clear();
+        posted[0] = null;
+        f.emulator = new NESView(a, null) {
+            @Override
+            public synchronized void f(a_2 listener, int volume) {
+                short[] samples = new short[100];
+                Arrays.fill(samples, (short) 16384);
+                listener.onCaptureAudio(samples);
+                try {
+                    Field stream = a_2.class.getDeclaredField("stream");
+                    stream.setAccessible(true);
+                    ((b_2) stream.get(listener)).d.close();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
+        f.surfaceChanged(h, 0, 300, 200);
+        Thread closed = f.audioThread;
+        until(() -> !closed.isAlive());
+        assertSame(canvas, posted[0]);
+        assertEquals(299, ys.size());
+        assertTrue(ys.get(99) == 150f && ys.get(100) == 100f && ys.get(298) == 100f);
     }
 }
