@@ -43,6 +43,12 @@ public final class b_2 {
         });
     }
 
+    /** Ends the connection: the client is no longer ready and takes no more requests. */
+    public void endConnection() {
+        ready = false;
+        executor.shutdown();
+    }
+
     public Handler R() {
         return s;
     }

@@ -550,6 +550,13 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
     }
 
     @Override
+    protected void onDestroy() {
+        // Ends the billing connection that onCreate opened, so the client does not outlive this lobby.
+        if (billingClient != null) billingClient.endConnection();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Reapplied on every focus gain rather than once, so the flags return after the window
