@@ -11,7 +11,7 @@ import c2.p_2;
 import c2.q_2;
 import c2.v_2;
 
-import e4.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import store.SkuDetailsResultListener;
 
@@ -35,13 +35,13 @@ public final class BillingStateHandler implements c_2 {
      */
     @Override
     public final void a(BillingOutcome billingResult) {
-        i0_2.r(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.responseCode == 0) {
-            i0_2.r(this.games.tag, "name");
+            Intrinsics.checkNotNullParameter(this.games.tag, "name");
             MoreGames moreGames = this.games;
             b_2 billingClient = moreGames.billingClient;
             if (billingClient == null) {
-                i0_2.A("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             // When P() is false, only a console line is printed and no query is made.
@@ -49,13 +49,13 @@ public final class BillingStateHandler implements c_2 {
                 System.out.println("Billing Client not ready");
                 return;
             }
-            i0_2.r(moreGames.tag, "name");
+            Intrinsics.checkNotNullParameter(moreGames.tag, "name");
             List list = moreGames.adRemoveSkus;
             // The query works on this copy of adRemoveSkus, not on the list itself.
             ArrayList arrayList = new ArrayList(list);
             b_2 billingClient2 = moreGames.billingClient;
             if (billingClient2 == null) {
-                i0_2.A("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             SkuDetailsResultListener skuDetailsResultListener = new SkuDetailsResultListener(moreGames);
@@ -96,7 +96,7 @@ public final class BillingStateHandler implements c_2 {
         if (billingClient != null) {
             billingClient.Q(this);
         } else {
-            i0_2.A("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
     }

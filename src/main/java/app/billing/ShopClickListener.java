@@ -17,7 +17,7 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.suzukiplan.emulator.nes.core.NESView;
 
-import e4.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import info.obralio.contra.modules.lobby.MoreGames;
 import info.obralio.contra.modules.galdanix.GameActivity;
@@ -60,12 +60,12 @@ public final class ShopClickListener implements View.OnClickListener {
                 // here on the first click.
                 MoreGames this$0 = (MoreGames) this.owner;
                 int moreGamesInit = MoreGames.defaultRequestCode;
-                i0_2.r(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SkuDetails skuDetails = this$0.skuDetails;
                 // A null skuDetails always ends the click in an exception, so nothing is sent to
                 // the billing client.
                 if (skuDetails == null) {
-                    i0_2.A("skuDetails");
+                    Intrinsics.throwUninitializedPropertyAccessException("skuDetails");
                     throw null;
                 }
                 // The list holds exactly the one SKU from MoreGames, so the multi-item checks
@@ -124,7 +124,7 @@ public final class ShopClickListener implements View.OnClickListener {
                 params.e = r5.b_2.u;
                 c2.b_2 billingClient = this$0.billingClient;
                 if (billingClient == null) {
-                    i0_2.A("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 // When P() is false, S receives c2.p_2.j and no purchase request is made.
@@ -369,7 +369,7 @@ public final class ShopClickListener implements View.OnClickListener {
             default:
                 GameActivity gameActivity = (GameActivity) this.owner;
                 int gameActivityInit = GameActivity.DEFAULT_VALUE;
-                i0_2.r(gameActivity, "this$0");
+                Intrinsics.checkNotNullParameter(gameActivity, "this$0");
                 NESView nesView = gameActivity.emulatorView;
                 // Shows the error when nesView is null or c(rom) returns false; no error is shown
                 // when the ROM loads.

@@ -2,12 +2,11 @@ package app.galdanix;
 
 import info.obralio.contra.modules.galdanix.GameActivity;
 
-import app.base.BaseActivity;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AdLoadCallback extends androidx.activity.result.c_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final GameActivity activity;
 
     public AdLoadCallback(final GameActivity activity) {
@@ -16,16 +15,13 @@ public final class AdLoadCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void u(final AdError adError) {
+    public void onAdFailedToLoad(final AdError adError) {
         // A failed load clears the interstitial held on the activity.
         activity.interstitialAd = null;
     }
 
     @Override
-    public void w(Object object) {
-        // Any other result type throws ClassCastException.
-        InterstitialAd interstitial = (InterstitialAd) object;
-        BaseActivity activity = this.activity;
+    public void onAdLoaded(InterstitialAd interstitial) {
         // The ad is kept on the activity and then shown over it.
         activity.interstitialAd = interstitial;
         interstitial.show(activity);

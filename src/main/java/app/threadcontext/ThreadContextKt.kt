@@ -1,12 +1,12 @@
 package app.threadcontext
 
-import h5.t40
+import coroutines.Symbol
 import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 // Marker returned when the context holds no thread context elements
 @JvmField
-val noThreadElements = t40("NO_THREAD_ELEMENTS", 2)
+val noThreadElements = Symbol("NO_THREAD_ELEMENTS")
 
 /**
  * Passing null as oldState counts the elements first; pass the result of countThreadElements to

@@ -138,7 +138,7 @@ public class PurchaseAndAdsTest {
             }
             assertEquals(loaded, g.interstitialAd != null && g.interstitialAd.shown
                     && g.interstitialAd.adUnitId.equals(g.getString(R.string.admob_interstitial)));
-            new AdLoadCallback(g).u(new AdError());
+            new AdLoadCallback(g).onAdFailedToLoad(new AdError());
             assertNull(g.interstitialAd);
         } finally {
             c.pause().stop().destroy();

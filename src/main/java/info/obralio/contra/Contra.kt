@@ -11,8 +11,10 @@ import android.util.Log
 import androidx.multidex.MultiDex
 import app.receiver.NetworkChangeReceiver
 import app.galdanix.EmptyCallback
+import com.google.android.gms.ads.MobileAds
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import es.dmoral.toasty.Toasty
 
 open class Contra: Application() {
     var sharedPreferences: SharedPreferences? = null
@@ -52,7 +54,7 @@ open class Contra: Application() {
         // FirebaseApp.
         FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
 
-        e5.b_2.h(this, EmptyCallback.INSTANCE)
+        MobileAds.initialize(this, EmptyCallback.INSTANCE)
 
 
 
@@ -60,10 +62,10 @@ open class Contra: Application() {
         sharedPreferences = getSharedPreferences(packageName, MODE_PRIVATE)
         registerReceiver(NetworkChangeReceiver(), intent)
 
-        pa.a_2.a = Typeface.DEFAULT
-        pa.a_2.b = 16
-        pa.a_2.c = true
-        pa.a_2.d = true
+        Toasty.currentTypeface = Typeface.DEFAULT
+        Toasty.textSize = 16
+        Toasty.tintIcon = true
+        Toasty.allowQueue = true
 
     }
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import e4.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -26,7 +26,7 @@ public final class Notifications implements Parcelable {
      * writeValue so that a null id survives the round trip.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        i0_2.r(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeValue(emnId);
         parcel.writeString(emnFrom);
         parcel.writeString(emnTo);
@@ -36,7 +36,7 @@ public final class Notifications implements Parcelable {
 
     public Notifications(Parcel parcel) {
         this();
-        i0_2.r(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // A null written by writeValue reads back as null, and the instanceof check turns it into
         // a null emnId rather than a cast failure.
         Object readValue = parcel.readValue(Integer.TYPE.getClassLoader());
@@ -50,7 +50,7 @@ public final class Notifications implements Parcelable {
     public static final class CREATOR implements Parcelable.Creator<Notifications> {
 
         public Notifications createFromParcel(Parcel parcel) {
-            i0_2.r(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Notifications(parcel);
         }
 

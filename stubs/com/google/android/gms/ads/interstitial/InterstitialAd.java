@@ -17,8 +17,8 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, androidx.activity.result.c_2 callback) {
-        callback.w(new InterstitialAd(adUnitId));
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        callback.onAdLoaded(new InterstitialAd(adUnitId));
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {

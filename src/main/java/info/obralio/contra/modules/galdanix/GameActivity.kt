@@ -28,6 +28,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.suzukiplan.emulator.nes.core.NESView
 import info.obralio.contra.Contra
@@ -106,7 +107,7 @@ class GameActivity : BaseActivity() {
         // isAdFree() must not return null here, or creation throws.
         val isAdFreeEnabled = AppPreferences.getInstance().isAdFree()!!
         if (!isAdFreeEnabled) {
-            e5.b_2.h(this, EmptyCallback.INSTANCE)
+            MobileAds.initialize(this, EmptyCallback.INSTANCE)
 
             mAdView1 = findViewById<AdView>(R.id.activity_main_adView)
             mAdView2 = findViewById<AdView>(R.id.activity_main_adView2)

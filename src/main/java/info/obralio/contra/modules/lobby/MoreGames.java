@@ -40,12 +40,14 @@ import com.android.billingclient.api.SkuDetails;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
 import ui.binding.MoreGamesBindingBase;
 
-import e4.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import gameslist.GamesListObserver;
 
@@ -124,7 +126,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         if (mainViewModel != null) {
             observeData(mainViewModel);
         } else {
-            i0_2.A("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
@@ -142,16 +144,16 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         if (AppPreferences.instance == null) {
             AppPreferences.instance = new AppPreferences();
         }
-        i0_2.o(AppPreferences.instance);
+        Intrinsics.checkNotNull(AppPreferences.instance);
         Contra.InstanceHolder companion = Contra.companion;
         companion.getInstance().writeBoolean("purchase_status", true);
         if (AppPreferences.instance == null) {
             AppPreferences.instance = new AppPreferences();
         }
         AppPreferences defaults = AppPreferences.instance;
-        i0_2.o(defaults);
+        Intrinsics.checkNotNull(defaults);
         Boolean purchaseStatus = defaults.getPurchaseStatus();
-        i0_2.o(purchaseStatus);
+        Intrinsics.checkNotNull(purchaseStatus);
         if (purchaseStatus.booleanValue()) {
             MoreGamesBindingBase moreGamesBindingBase = this.binding;
             if (moreGamesBindingBase != null) {
@@ -160,11 +162,11 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                 if (moreGamesBindingBase2 != null) {
                     moreGamesBindingBase2.purchaseText.setVisibility(8);
                 } else {
-                    i0_2.A("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                i0_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -187,7 +189,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
 
     @Override
     public final void f(BillingOutcome billingResult, List<Purchase> list) {
-        i0_2.r(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.responseCode;
         // Codes other than already-owned and cancelled are dropped without feedback. A success
         // code with a null list is dropped too.
@@ -208,12 +210,12 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                     JSONObject parsedJson = next.c;
                     // Prefers the "token" key and falls back to "purchaseToken" when it is absent.
                     String purchaseToken = parsedJson.optString("token", parsedJson.optString("purchaseToken"));
-                    i0_2.q(purchaseToken, "purchase.purchaseToken");
+                    Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchase.purchaseToken");
                     c2.a_2 consumeParams = new c2.a_2();
                     consumeParams.q = purchaseToken;
                     c2.b_2 currentClient = this.billingClient;
                     if (currentClient == null) {
-                        i0_2.A("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                     // Each guard below hands this listener a result straight away. So every
@@ -243,7 +245,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         // The binding must exist before setContentView and before any of the listeners below read
         // this.binding.
         MoreGamesBindingBase rootBinding = (MoreGamesBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.activity_more_games, null, false);
-        i0_2.q(rootBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(rootBinding, "inflate(layoutInflater)");
         this.binding = rootBinding;
         new ForceUpdateChecker(this, this).check();
         MoreGamesBindingBase moreGamesBindingBase = this.binding;
@@ -256,7 +258,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                 // Must run before the viewModel field is read further down.
                 init();
                 ha.a_2 remoteConfig = FirebaseApp.getInstance().get(ha.e_2.class).a("firebase");
-                i0_2.q(remoteConfig, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
                 // Remote config defaults for the force update check
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("force_update_required", Boolean.FALSE);
@@ -298,7 +300,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                 int openCount = 1;
                 if (AppPreferences.Companion.getInstance().getOpenCount() != null) {
                     Integer storedCount = AppPreferences.Companion.getInstance().getOpenCount();
-                    i0_2.o(storedCount);
+                    Intrinsics.checkNotNull(storedCount);
                     openCount = storedCount;
                 }
                 // Resets the open counter at 6 and may show the rating prompt
@@ -320,7 +322,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                             if (moreGamesBindingBase3 != null) {
                                 moreGamesBindingBase3.playText.setVisibility(0);
                             } else {
-                                i0_2.A("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -331,7 +333,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                     edit2.putInt("open_count", openCount);
                     edit2.commit();
                 }
-                e5.b_2.h(this, EmptyCallback.INSTANCE);
+                MobileAds.initialize(this, EmptyCallback.INSTANCE);
                 MoreGamesBindingBase moreGamesBindingBase4 = this.binding;
                 if (moreGamesBindingBase4 != null) {
                     moreGamesBindingBase4.rootLayout.setOnClickListener(new RootClickListener(this, 1));
@@ -341,19 +343,19 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                         AppPreferences.Companion.getInstance().setSpeed(3);
                     }
                     Boolean purchaseStatus = AppPreferences.Companion.getInstance().getPurchaseStatus();
-                    i0_2.o(purchaseStatus);
+                    Intrinsics.checkNotNull(purchaseStatus);
                     // A banner ad is requested only when no purchase is recorded. Otherwise both
                     // the banner and the purchase text are hidden.
                     if (!purchaseStatus.booleanValue()) {
                         View findViewById = findViewById(R.id.adView);
-                        i0_2.q(findViewById, "findViewById(R.id.adView)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adView)");
                         this.adView = (AdView) findViewById;
                         AdRequest build = new AdRequest.Builder().build();
                         AdView adView2 = this.adView;
                         if (adView2 != null) {
                             adView2.loadAd(build);
                         } else {
-                            i0_2.A("mAdView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
                             throw null;
                         }
                     } else {
@@ -364,11 +366,11 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                             if (moreGamesBindingBase6 != null) {
                                 moreGamesBindingBase6.purchaseText.setVisibility(8);
                             } else {
-                                i0_2.A("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            i0_2.A("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -380,7 +382,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                             GamesRepository repository = mainViewModel.repository;
                             MutableLiveData<GamesListResponse> gamesListResponse = mainViewModel.gamesListResponse;
                             Objects.requireNonNull(repository);
-                            i0_2.r(gamesListResponse, "mGameListReponse");
+                            Intrinsics.checkNotNullParameter(gamesListResponse, "mGameListReponse");
                             // Loading is set before the request is sent.
                             repository.loading.setValue(true);
                             // Builds the API service on first use
@@ -400,11 +402,11 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                                         .callbackExecutor(mainHandler::post).build().create(ApiService.class);
                             }
                             ApiService apiService = ApiClient.apiService;
-                            i0_2.o(apiService);
+                            Intrinsics.checkNotNull(apiService);
                             // The callback is handed both the repository and gamesListResponse.
                             apiService.getGamesList().enqueue(new GamesListCallback(repository, gamesListResponse));
                         } else {
-                            i0_2.A("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
                         }
                     }
@@ -430,35 +432,35 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                                     if (mainViewModel5 != null) {
                                         mainViewModel5.errorMessage.observe(this, new MessageObserver(this, 3));
                                     } else {
-                                        i0_2.A("mViewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                         throw null;
                                     }
                                 } else {
-                                    i0_2.A("mViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                     throw null;
                                 }
                             } else {
-                                i0_2.A("mViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                 throw null;
                             }
                         } else {
-                            i0_2.A("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
                         }
                     } else {
-                        i0_2.A("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i0_2.A("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                i0_2.A("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            i0_2.A("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -468,18 +470,18 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
      * later counter reset.
      */
     public final void onRateLaterClick(View view) {
-        i0_2.r(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         MoreGamesBindingBase moreGamesBindingBase = this.binding;
         if (moreGamesBindingBase != null) {
             moreGamesBindingBase.playText.setVisibility(8);
             if (AppPreferences.instance == null) {
                 AppPreferences.instance = new AppPreferences();
             }
-            i0_2.o(AppPreferences.instance);
+            Intrinsics.checkNotNull(AppPreferences.instance);
             Contra.companion.getInstance().writeBoolean("show_rating", false);
             return;
         }
-        i0_2.A("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -488,7 +490,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
      * web store page. show_rating is then set true, which suppresses the prompt on later resets.
      */
     public final void onRateNowClick(View view) {
-        i0_2.r(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         MoreGamesBindingBase moreGamesBindingBase = this.binding;
         if (moreGamesBindingBase != null) {
             moreGamesBindingBase.playText.setVisibility(8);
@@ -501,11 +503,11 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
             if (AppPreferences.instance == null) {
                 AppPreferences.instance = new AppPreferences();
             }
-            i0_2.o(AppPreferences.instance);
+            Intrinsics.checkNotNull(AppPreferences.instance);
             Contra.companion.getInstance().writeBoolean("show_rating", true);
             return;
         }
-        i0_2.A("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -514,10 +516,10 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
      * progress is shared with SpeedSeekListener, which updates it and the label on each change.
      */
     public final void onSettingsClick(View view) {
-        i0_2.r(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater layoutInflater = getLayoutInflater();
-        i0_2.q(layoutInflater, "this.layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "this.layoutInflater");
         View inflate = layoutInflater.inflate(R.layout.layout_settings, null);
         builder.setView(inflate);
         Dialog dialog = builder.create();
@@ -527,11 +529,11 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
             AppPreferences.instance = new AppPreferences();
         }
         AppPreferences defaults = AppPreferences.instance;
-        i0_2.o(defaults);
+        Intrinsics.checkNotNull(defaults);
         seekBar.setProgress(defaults.getSpeed());
-        sc.j_2 progress = new sc.j_2();
-        progress.q = seekBar.getProgress();
-        textView.setText(String.valueOf(progress.q));
+        Ref.IntRef progress = new Ref.IntRef();
+        progress.element = seekBar.getProgress();
+        textView.setText(String.valueOf(progress.element));
         seekBar.setOnSeekBarChangeListener(new SpeedSeekListener(progress, textView));
         dialog.show();
     }
@@ -540,7 +542,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
      * Sends a plain-text share intent containing the store link for this package.
      */
     public final void onShareClick(View view) {
-        i0_2.r(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         String packageName = getApplicationContext().getPackageName();
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");

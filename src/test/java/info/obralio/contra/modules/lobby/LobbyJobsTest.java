@@ -30,6 +30,7 @@ import app.receiver.NetworkChangeReceiver;
 import client.ApiClient;
 import com.google.firebase.FirebaseApp;
 import com.sun.net.httpserver.HttpServer;
+import es.dmoral.toasty.Toasty;
 import gamesserver.GamesServer;
 import info.obralio.contra.Contra;
 import info.obralio.contra.R;
@@ -96,8 +97,8 @@ public class LobbyJobsTest {
         assertTrue(app.getSharedPreferences(app.getPackageName(), 0).getBoolean("k", false));
         assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver
                 instanceof NetworkChangeReceiver && w.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)));
-        assertSame(Typeface.DEFAULT, pa.a_2.a);
-        assertEquals(16, pa.a_2.b);
+        assertSame(Typeface.DEFAULT, Toasty.currentTypeface);
+        assertEquals(16, Toasty.textSize);
         SplashScreen s = splash();
         ViewGroup root = (ViewGroup) ((ViewGroup) s.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(app.getString(R.string.app_name), ((TextView) root.getChildAt(0)).getText().toString());

@@ -1,10 +1,10 @@
 // Stand-in for kotlinx.coroutines' internal Symbol (not reachable from outside the library): a named marker object.
-package h5;
+package coroutines;
 
-public final class t40 {
+public final class Symbol {
     public final String symbol;
 
-    public t40(String symbol, int kind) {
+    public Symbol(String symbol) {
         this.symbol = symbol;
     }
 
