@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * Asks for an update when remote config requires one and names a version other than the installed one.
@@ -23,7 +25,7 @@ public final class ForceUpdateChecker {
     }
 
     public void check() {
-        ha.a_2 remoteConfig = FirebaseApp.getInstance().get(ha.e_2.class).a("firebase");
+        FirebaseRemoteConfig remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
         if (remoteConfig.getBoolean("force_update_required")) {
             String currentVersion = remoteConfig.getString("force_update_current_version");
             String updateUrl = remoteConfig.getString("force_update_store_url");

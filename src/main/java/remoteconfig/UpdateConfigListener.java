@@ -3,6 +3,7 @@ package remoteconfig;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import info.obralio.contra.modules.lobby.MoreGames;
 
@@ -14,9 +15,9 @@ import remote.ForceUpdateChecker;
  */
 public final class UpdateConfigListener implements OnCompleteListener<Void>, OnSuccessListener<Boolean> {
     public final MoreGames moreGames;
-    public final ha.a_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public UpdateConfigListener(MoreGames moreGames, ha.a_2 remoteConfig) {
+    public UpdateConfigListener(MoreGames moreGames, FirebaseRemoteConfig remoteConfig) {
         this.moreGames = moreGames;
         this.remoteConfig = remoteConfig;
     }

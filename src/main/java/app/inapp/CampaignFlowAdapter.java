@@ -76,6 +76,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.Task;
 import taskapi.TaskSuccessContinuation;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import taskbridge.TaskMaybeAdapter;
 
@@ -234,9 +236,8 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
 
     @Override
     public final Task createConfigTask(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.source;
-        ia.d_2 snapshot = (ia.d_2) obj;
-        int[] table = com.google.firebase.remoteconfig.internal.a_2.j;
+        ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse) this.source;
+        ConfigContainer snapshot = (ConfigContainer) obj;
         return Tasks.forResult(response);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's component registrar (not served): found by FirebaseApp's ComponentDiscovery
-// through the manifest meta-data; registers the ha.e_2 component.
+// through the manifest meta-data; registers the RemoteConfigComponent.
 package com.google.firebase.remoteconfig;
 
 import com.google.firebase.components.Component;
@@ -11,6 +11,6 @@ import java.util.List;
 public final class RemoteConfigRegistrar implements ComponentRegistrar {
     @Override
     public List<Component<?>> getComponents() {
-        return Collections.singletonList(Component.builder(ha.e_2.class).factory(c -> new ha.e_2()).build());
+        return Collections.singletonList(Component.builder(RemoteConfigComponent.class).factory(c -> new RemoteConfigComponent()).build());
     }
 }

@@ -43,6 +43,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
 import ui.binding.MoreGamesBindingBase;
 
@@ -257,7 +262,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                 moreGamesBindingBase2.playText.setVisibility(8);
                 // Must run before the viewModel field is read further down.
                 init();
-                ha.a_2 remoteConfig = FirebaseApp.getInstance().get(ha.e_2.class).a("firebase");
+                FirebaseRemoteConfig remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
                 Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
                 // Remote config defaults for the force update check
                 HashMap<String, Object> hashMap = new HashMap<>();
@@ -277,23 +282,23 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                 }
                 // If the map can't be turned into JSON, the error is logged and no defaults are
                 // applied. The fetch below still runs.
-                ia.d_2 defaultsContainer = null;
+                ConfigContainer defaultsContainer = null;
                 try {
-                    Date defaultsFetchTime = ia.d_2.f;
+                    Date defaultsFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                     JSONArray experiments = new JSONArray();
                     JSONObject personalization = new JSONObject();
                     JSONObject configs = new JSONObject(stringDefaults);
-                    defaultsContainer = new ia.d_2(configs, defaultsFetchTime, experiments, personalization);
+                    defaultsContainer = new ConfigContainer(configs, defaultsFetchTime, experiments, personalization);
                 } catch (JSONException e) {
                     Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                     Tasks.forResult(null);
                 }
                 if (defaultsContainer != null) {
-                    remoteConfig.e.c(defaultsContainer).onSuccessTask(s3.l_2.s);
+                    remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(FirebaseRemoteConfig.IGNORE_CONTAINER);
                 }
                 // Fetches remote config with a 60 second cache expiration
-                com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.f;
-                fetchHandler.e.b().continueWithTask(fetchHandler.c, new ia.e_2(fetchHandler, 60L)).onSuccessTask(f8.b_2.t).addOnCompleteListener(new UpdateConfigListener(this, remoteConfig));
+                ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+                fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, 60L)).onSuccessTask(FirebaseRemoteConfig.IGNORE_FETCH_RESPONSE).addOnCompleteListener(new UpdateConfigListener(this, remoteConfig));
                 // Defaults to 1 when nothing is stored. This method writes the count back
                 // unchanged and never increments it. Example: nothing stored writes 1; a stored 6
                 // is replaced with 0.

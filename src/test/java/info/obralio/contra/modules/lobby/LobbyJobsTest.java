@@ -29,6 +29,8 @@ import app.dialog.LoadingDialog;
 import app.receiver.NetworkChangeReceiver;
 import client.ApiClient;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.sun.net.httpserver.HttpServer;
 import es.dmoral.toasty.Toasty;
 import gamesserver.GamesServer;
@@ -73,7 +75,7 @@ public class LobbyJobsTest {
     Intent started(Activity a) { return shadowOf(a).getNextStartedActivity(); }
     MoreGames lobby() { return Robolectric.buildActivity(MoreGames.class).setup().get(); }
     SplashScreen splash() { return Robolectric.buildActivity(SplashScreen.class).setup().get(); }
-    ha.a_2 config() { return FirebaseApp.getInstance().get(ha.e_2.class).a("firebase"); }
+    FirebaseRemoteConfig config() { return FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase"); }
     int playText(MoreGames l) { return l.binding.playText.getVisibility(); }
     Dialog openSettings(MoreGames l) {
         l.findViewById(R.id.activity_more_games_settings_iv).performClick();
@@ -278,7 +280,7 @@ public class LobbyJobsTest {
 
     @Test
     public void forceUpdateDialogUpdateOrNoThanks() {
-        Map<String, String> server = config().f.server;
+        Map<String, String> server = config().fetchHandler.server;
         server.put("force_update_required", "true");
         server.put("force_update_current_version", "2.0");
         MoreGames l = lobby();
@@ -302,11 +304,11 @@ public class LobbyJobsTest {
 
     @Test
     public void updateAskedOnlyWhenRequiredAndVersionDiffers() {
-        ha.a_2 config = config();
+        FirebaseRemoteConfig config = config();
         for (String[] c : new String[][] {{"false", "2.0"}, {"true", "1.6"}}) {
-            config.f.server.put("force_update_required", c[0]);
-            config.f.server.put("force_update_current_version", c[1]);
-            config.f.e.current = null; // the last fetch has expired
+            config.fetchHandler.server.put("force_update_required", c[0]);
+            config.fetchHandler.server.put("force_update_current_version", c[1]);
+            config.fetchHandler.fetchedConfigsCache.current = null; // the last fetch has expired
             lobby();
             assertEquals(c[1], config.getString("force_update_current_version"));
             assertTrue(ShadowDialog.getShownDialogs().isEmpty());

@@ -1,0 +1,20 @@
+// Stand-in for Firebase Remote Config's config container (not served): the configs JSON and when they were fetched.
+package com.google.firebase.remoteconfig.internal;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Date;
+
+public final class ConfigContainer {
+    /** The fetch time that marks defaults. */
+    public static final Date DEFAULTS_FETCH_TIME = new Date(0L);
+    public final JSONObject configs;
+    public final Date fetchTime;
+
+    public ConfigContainer(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata) throws JSONException {
+        this.configs = new JSONObject(configs.toString());
+        this.fetchTime = fetchTime;
+    }
+}
