@@ -368,12 +368,11 @@ public final class ShopClickListener implements View.OnClickListener {
                 return;
             default:
                 GameActivity gameActivity = (GameActivity) this.owner;
-                int gameActivityInit = GameActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(gameActivity, "this$0");
                 NESView nesView = gameActivity.emulatorView;
-                // Shows the error when nesView is null or c(rom) returns false; no error is shown
+                // Shows the error when nesView is null or load(rom) returns false; no error is shown
                 // when the ROM loads.
-                if (!(nesView != null && nesView.c(gameActivity.rom))) {
+                if (!(nesView != null && nesView.load(gameActivity.rom))) {
                     GameActivity.showOnUiThread(gameActivity, "Failed loading");
                 }
                 return;

@@ -28,7 +28,7 @@ public final class EmulatorRunnable implements Runnable {
     @Override
     public void run() {
         final NESView view = activity.emulatorView;
-        if (view == null || !view.c(activity.rom)) {
+        if (view == null || !view.load(activity.rom)) {
             GameActivity.showOnUiThread(activity, "Failed loading");
             return;
         }

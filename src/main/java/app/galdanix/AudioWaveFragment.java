@@ -9,6 +9,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.suzukiplan.emulator.nes.core.NESAudioCaptureService;
 import com.suzukiplan.emulator.nes.core.NESView;
 
 import info.obralio.contra.R;
@@ -93,14 +94,14 @@ public final class AudioWaveFragment extends androidx.fragment.app.DialogFragmen
 
         try {
             // open virtual audio stream
-            final com.suzukiplan.emulator.nes.core.b_2 vaudio = new com.suzukiplan.emulator.nes.core.b_2(emulator);
+            final NESAudioCaptureService vaudio = new NESAudioCaptureService(emulator);
             final InputStream audioIn;
             if (null != emulator) {
-                vaudio.a();
-                vaudio.c = new PipedInputStream(vaudio.b);
-                vaudio.d = new PipedOutputStream(vaudio.c);
-                emulator.f(new com.suzukiplan.emulator.nes.core.a_2(vaudio), 100);
-                audioIn = vaudio.c;
+                vaudio.close();
+                vaudio.inputStream = new PipedInputStream(vaudio.bufferSize);
+                vaudio.outputStream = new PipedOutputStream(vaudio.inputStream);
+                emulator.setOnCaptureAudioListener(new NESAudioCaptureService.PipeWriter(vaudio), 100);
+                audioIn = vaudio.inputStream;
             } else {
                 audioIn = null;
             }
@@ -119,7 +120,7 @@ public final class AudioWaveFragment extends androidx.fragment.app.DialogFragmen
                 if (0 > len) break;
                 wait -= len;
             }
-            vaudio.a();
+            vaudio.close();
 
             // draw the wave
             if (running) {

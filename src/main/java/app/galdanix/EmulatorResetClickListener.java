@@ -14,6 +14,6 @@ public final class EmulatorResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks made before the activity has an emulator view are ignored.
-        if (null != activity.emulatorView) activity.emulatorView.d();
+        if (null != activity.emulatorView) activity.emulatorView.reset();
     }
 }

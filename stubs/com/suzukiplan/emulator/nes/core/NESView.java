@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 import java.util.zip.CRC32;
 
 /**
- * The emulator thread calls c, step and loadState; the UI thread draws, captures, saves, resets and loads; the
+ * The emulator thread calls load, step and loadState; the UI thread draws, captures, saves, resets and loads; the
  * audio view thread sets the capture listener. Every field is guarded by this view's lock.
  */
 public class NESView extends View {
@@ -26,15 +26,14 @@ public class NESView extends View {
     private int romSum;
     private int frames;
     private int pad;
-    private a_2 capture;
-    private int volume;
+    private NESAudioCaptureService.PipeWriter capture;
 
     public NESView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads an iNES image ("NES" 0x1A header) and resets; anything else is refused and changes nothing. */
-    public synchronized boolean c(byte[] image) {
+    public synchronized boolean load(byte[] image) {
         if (image == null || image.length < 16 || image[0] != 'N' || image[1] != 'E' || image[2] != 'S'
                 || image[3] != 0x1A) {
             return false;
@@ -43,42 +42,40 @@ public class NESView extends View {
         crc.update(image);
         rom = image;
         romSum = (int) crc.getValue();
-        d();
+        reset();
         return true;
     }
 
-    /** Reset. */
-    public synchronized void d() {
+    public synchronized void reset() {
         frames = 0;
         pad = 0;
         postInvalidate();
     }
 
-    /** Release: drops the image and the capture listener. */
-    public synchronized void a() {
+    /** Drops the image and the capture listener. */
+    public synchronized void destroy() {
         rom = null;
         capture = null;
     }
 
-    /** Starts audio capture into the listener at the given volume (percent). */
-    public synchronized void f(a_2 listener, int volume) {
+    /** Starts audio capture into the listener; the stand-in hands it each frame's samples, whatever the interval (ms). */
+    public synchronized void setOnCaptureAudioListener(NESAudioCaptureService.PipeWriter listener, int interval) {
         capture = listener;
-        this.volume = volume;
     }
 
-    public synchronized void setOnCaptureAudioListener(a_2 listener) {
+    public synchronized void setOnCaptureAudioListener(NESAudioCaptureService.PipeWriter listener) {
         capture = listener;
     }
 
     /** Runs one frame with the pad bits (A=0x01 ... Right=0x80); without an image nothing runs. */
     public void step(int padBits) {
-        a_2 listener;
+        NESAudioCaptureService.PipeWriter listener;
         short[] samples;
         synchronized (this) {
             if (rom == null) return;
             pad = padBits & 0xFF;
             listener = capture;
-            samples = listener != null ? tone((long) frames * SAMPLES_PER_FRAME, 16384 * volume / 100) : null;
+            samples = listener != null ? tone((long) frames * SAMPLES_PER_FRAME, 16384) : null;
             frames++;
         }
         postInvalidate();

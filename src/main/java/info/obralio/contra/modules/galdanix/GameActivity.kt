@@ -258,7 +258,7 @@ class GameActivity : BaseActivity() {
         emulatorThread = null
         if (emulatorView != null) {
             // Called only after the emulator thread has ended.
-            emulatorView!!.a()
+            emulatorView!!.destroy()
         }
         emulatorView = null
         super.onDestroy()

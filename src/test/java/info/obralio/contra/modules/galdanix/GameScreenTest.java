@@ -21,8 +21,7 @@ import app.galdanix.AudioWaveFragment;
 import app.galdanix.CaptureVideoFragment;
 
 import com.suzukiplan.emulator.nes.core.NESView;
-import com.suzukiplan.emulator.nes.core.a_2;
-import com.suzukiplan.emulator.nes.core.b_2;
+import com.suzukiplan.emulator.nes.core.NESAudioCaptureService;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -258,14 +257,14 @@ public class GameScreenTest {
         posted[0] = null;
         f.emulator = new NESView(a, null) {
             @Override
-            public synchronized void f(a_2 listener, int volume) {
+            public synchronized void setOnCaptureAudioListener(NESAudioCaptureService.PipeWriter listener, int interval) {
                 short[] samples = new short[100];
                 Arrays.fill(samples, (short) 16384);
                 listener.onCaptureAudio(samples);
                 try {
-                    Field stream = a_2.class.getDeclaredField("stream");
-                    stream.setAccessible(true);
-                    ((b_2) stream.get(listener)).d.close();
+                    Field service = NESAudioCaptureService.PipeWriter.class.getDeclaredField("service");
+                    service.setAccessible(true);
+                    ((NESAudioCaptureService) service.get(listener)).outputStream.close();
                 } catch (Exception e) {
                     throw new AssertionError(e);
                 }
