@@ -61,6 +61,7 @@ import responses.CampaignsResponse;
 import responses.ImpressionList;
 
 import streams.CacheClientCallbacks;
+import streams.CacheHitLogger;
 import streams.CacheReadErrorLogger;
 import streams.CachedResponseReader;
 import streams.CampaignCacheClient;
@@ -138,7 +139,7 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
         FilterMaybe validResponses = new FilterMaybe<>(cacheLookup, validityCheck);
         CacheClientCallbacks errorCallback = new CacheClientCallbacks(cacheClient, 0);
         PeekMaybe clientRead = new PeekMaybe<>(validResponses, noOp, errorCallback);
-        androidx.fragment.app.p0_2 hitCallback = androidx.fragment.app.p0_2.q;
+        CacheHitLogger hitCallback = CacheHitLogger.INSTANCE;
         PeekMaybe loggedRead = new PeekMaybe<>(clientRead, hitCallback, noOp);
         CacheReadErrorLogger readErrorLogger = CacheReadErrorLogger.INSTANCE;
         MaybeStream cached = new PeekMaybe<>(loggedRead, noOp, readErrorLogger).onErrorResumeNext(EmptyMaybe.INSTANCE);
