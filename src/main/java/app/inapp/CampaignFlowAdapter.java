@@ -101,21 +101,21 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
         }
     }
 
-    public CampaignFlowAdapter(Object obj) {
-        this.source = obj;
+    public CampaignFlowAdapter(Object source) {
+        this.source = source;
     }
 
     @Override
     public final boolean containsTrigger(Object obj) {
-        String str = (String) this.source;
+        String eventName = (String) this.source;
         CampaignContent campaign = (CampaignContent) obj;
         String str2 = "ON_FOREGROUND";
-        if (str.equals(str2) && campaign.isTestCampaign()) {
+        if (eventName.equals(str2) && campaign.isTestCampaign()) {
             return true;
         }
         for (TriggerCondition condition : campaign.getTriggers()) {
-            if (condition.getTrigger().toString().equals(str) || condition.getEvent().getName().equals(str)) {
-                InAppLog.debug(String.format("The event %s is contained in the list of triggers", str));
+            if (condition.getTrigger().toString().equals(eventName) || condition.getEvent().getName().equals(eventName)) {
+                InAppLog.debug(String.format("The event %s is contained in the list of triggers", eventName));
                 return true;
             }
         }
@@ -126,7 +126,7 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
     public final Object apply(Object obj) {
         FlowableStream result;
         MessageStreamManager manager = (MessageStreamManager) this.source;
-        String str = (String) obj;
+        String eventName = (String) obj;
         CampaignCacheClient cacheClient = manager.campaignCache;
         Objects.requireNonNull(cacheClient);
         CachedResponseReader reader = new CachedResponseReader(cacheClient);
@@ -146,8 +146,8 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
 
         StreamHandlers cacheUpdater = new StreamHandlers(manager, 1);
         CampaignLogger campaignLogger = new CampaignLogger(manager);
-        InAppMessageDisplayer displayer = new InAppMessageDisplayer(manager, str);
-        CampaignResultMapper resultMapper = new CampaignResultMapper(manager, str, campaignLogger, displayer);
+        InAppMessageDisplayer displayer = new InAppMessageDisplayer(manager, eventName);
+        CampaignResultMapper resultMapper = new CampaignResultMapper(manager, eventName, campaignLogger, displayer);
 
         MaybeStream impressions = manager.impressionStore.getAllImpressions();
         ImpressionReadErrorLogger impressionErrorLogger = ImpressionReadErrorLogger.INSTANCE;
@@ -171,7 +171,7 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
         StreamFunctions serviceFetch = new StreamFunctions(manager, installationData, 1);
         DeviceState deviceState = manager.deviceState;
         // Fresh installs force a service fetch on foreground; otherwise only test devices do
-        Boolean forceFetch = Boolean.valueOf(deviceState.freshInstall ? str.equals(str2OnForeground()) : deviceState.testDevice);
+        Boolean forceFetch = Boolean.valueOf(deviceState.freshInstall ? eventName.equals(str2OnForeground()) : deviceState.testDevice);
 
         if (forceFetch.booleanValue()) {
             InAppLog.info(String.format("Forcing fetch from service rather than cache. Test Device: %s | App Fresh Install: %s", Boolean.valueOf(manager.deviceState.testDevice), Boolean.valueOf(manager.deviceState.freshInstall)));
@@ -194,7 +194,7 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         CreateMaybe.CreateEmitter emitter = (CreateMaybe.CreateEmitter) ((OutcomeEmitter) this.source);
         Object current = emitter.get();
         DisposableState disposed = DisposableState.DISPOSED;
@@ -202,10 +202,10 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
             DisposableHandle previous = (DisposableHandle) emitter.getAndSet(disposed);
             if (previous != disposed) {
                 try {
-                    if (obj == null) {
+                    if (result == null) {
                         emitter.downstream.onError(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
                     } else {
-                        emitter.downstream.onSuccess(obj);
+                        emitter.downstream.onSuccess(result);
                     }
                 } finally {
                     if (previous != null) {
