@@ -7,8 +7,6 @@ import campaignmodel.TriggerCondition;
 
 import campaigns.CampaignContent;
 
-import concurrent.ExecutorHolder;
-
 import disposables.DisposableHandle;
 
 import disposal.DisposableState;
@@ -54,7 +52,6 @@ import purchases.PurchaseResultListener;
 import reactive.FlowableStream;
 import reactive.MaybeProvider;
 import reactive.MaybeStream;
-import reactive.OutcomeEmitter;
 import reactive.WorkScheduler;
 
 import responses.CampaignsResponse;
@@ -84,7 +81,6 @@ import taskbridge.TaskMaybeAdapter;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, RecordSource, Mapper, Condition, PurchaseResultListener, TaskContinuation, OnSuccessListener, TaskSuccessContinuation {
     public final Object source;
@@ -109,8 +105,7 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
     public final boolean containsTrigger(Object obj) {
         String eventName = (String) this.source;
         CampaignContent campaign = (CampaignContent) obj;
-        String str2 = "ON_FOREGROUND";
-        if (eventName.equals(str2) && campaign.isTestCampaign()) {
+        if (eventName.equals("ON_FOREGROUND") && campaign.isTestCampaign()) {
             return true;
         }
         for (TriggerCondition condition : campaign.getTriggers()) {
@@ -133,8 +128,8 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
         MaybeStream inMemory = new CallableMaybe<>(reader);
         MaybeStream stored = cacheClient.storage.read(CampaignsResponse.parser());
         ResponseCacheCallbacks storeInMemory = new ResponseCacheCallbacks(cacheClient, 1);
-        FunctionUtils.NoOpConsumer noOp;
-        MaybeStream cacheLookup = inMemory.switchIfEmpty(new PeekMaybe<>(stored, storeInMemory, noOp = FunctionUtils.NO_OP));
+        FunctionUtils.NoOpConsumer noOp = FunctionUtils.NO_OP;
+        MaybeStream cacheLookup = inMemory.switchIfEmpty(new PeekMaybe<>(stored, storeInMemory, noOp));
         IndexedFunction validityCheck = new IndexedFunction(cacheClient, 3);
         FilterMaybe validResponses = new FilterMaybe<>(cacheLookup, validityCheck);
         CacheClientCallbacks errorCallback = new CacheClientCallbacks(cacheClient, 0);
@@ -171,10 +166,10 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
         StreamFunctions serviceFetch = new StreamFunctions(manager, installationData, 1);
         DeviceState deviceState = manager.deviceState;
         // Fresh installs force a service fetch on foreground; otherwise only test devices do
-        Boolean forceFetch = Boolean.valueOf(deviceState.freshInstall ? eventName.equals(str2OnForeground()) : deviceState.testDevice);
+        boolean forceFetch = deviceState.freshInstall ? eventName.equals("ON_FOREGROUND") : deviceState.testDevice;
 
-        if (forceFetch.booleanValue()) {
-            InAppLog.info(String.format("Forcing fetch from service rather than cache. Test Device: %s | App Fresh Install: %s", Boolean.valueOf(manager.deviceState.testDevice), Boolean.valueOf(manager.deviceState.freshInstall)));
+        if (forceFetch) {
+            InAppLog.info(String.format("Forcing fetch from service rather than cache. Test Device: %s | App Fresh Install: %s", manager.deviceState.testDevice, manager.deviceState.freshInstall));
             FlatMapMaybe fetched = new FlatMapMaybe<>(alreadySeen, serviceFetch);
             FlatMapMaybe mapped = new FlatMapMaybe<>(fetched, resultMapper);
             result = (Object) mapped instanceof FlowableFusible ? ((FlowableFusible) (Object) mapped).fuseToFlowable() : new FlowableFromMaybe<>(mapped);
@@ -189,13 +184,9 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
         return result;
     }
 
-    private static String str2OnForeground() {
-        return "ON_FOREGROUND";
-    }
-
     @Override
     public final void onSuccess(Object result) {
-        CreateMaybe.CreateEmitter emitter = (CreateMaybe.CreateEmitter) ((OutcomeEmitter) this.source);
+        CreateMaybe.CreateEmitter emitter = (CreateMaybe.CreateEmitter) this.source;
         Object current = emitter.get();
         DisposableState disposed = DisposableState.DISPOSED;
         if (current != disposed) {
@@ -245,7 +236,6 @@ public final class CampaignFlowAdapter implements StoreGuard.GuardedWork, Record
     @Override
     public final Object onTaskFinished(Task task) {
         CountDownLatch latch = (CountDownLatch) this.source;
-        ExecutorService executor = ExecutorHolder.SHARED;
         latch.countDown();
         return null;
     }
