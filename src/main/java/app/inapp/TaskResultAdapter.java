@@ -5,8 +5,6 @@ import app.dialog.LoadingDialog;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import concurrent.ExecutorHolder;
-
 import guard.StoreGuard;
 
 import messaging.TopicSyncer;
@@ -26,7 +24,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import triggerevents.TriggerSource;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 public final class TaskResultAdapter implements StoreGuard.GuardedWork, TaskContinuation, SubscribeCallback, OnSuccessListener, androidx.lifecycle.Observer {
     public final Object target;
@@ -36,11 +33,11 @@ public final class TaskResultAdapter implements StoreGuard.GuardedWork, TaskCont
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
         TopicSyncer syncer = (TopicSyncer) obj;
         if (firebaseMessaging.isAutoInitEnabled()) {
-            boolean z = true;
+            boolean hasPendingTopics = true;
             if (syncer.store.peek() == null) {
-                z = false;
+                hasPendingTopics = false;
             }
-            if (!z) {
+            if (!hasPendingTopics) {
                 return;
             }
             boolean syncing;
@@ -57,7 +54,6 @@ public final class TaskResultAdapter implements StoreGuard.GuardedWork, TaskCont
     public final void onChanged(Object obj) {
         BaseActivity baseActivity = (BaseActivity) this.target;
         Boolean loading = (Boolean) obj;
-        int none = BaseActivity.NONE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         if (loading) {
@@ -77,7 +73,6 @@ public final class TaskResultAdapter implements StoreGuard.GuardedWork, TaskCont
     @Override
     public final Object onTaskFinished(Task task) {
         TaskCompletionSource taskSource = (TaskCompletionSource) this.target;
-        ExecutorService executorService = ExecutorHolder.SHARED;
         if (task.isSuccessful()) {
             taskSource.setResult(task.getResult());
         } else {
