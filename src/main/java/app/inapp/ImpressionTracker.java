@@ -32,12 +32,12 @@ import java.util.Set;
 
 public final class ImpressionTracker implements StoreGuard.GuardedWork, StreamAction, Mapper {
     public final Object parent;
-    public final Object payloads;
+    public final Object argument;
 
     @Override
     public final Object execute() {
         EventUploader uploader = (EventUploader) this.parent;
-        Map map = (Map) this.payloads;
+        Map map = (Map) this.argument;
         Objects.requireNonNull(uploader);
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             uploader.healthMetrics.recordDropped(((Integer) entry.getValue()).intValue(), DroppedEvent.Reason.INVALID_PAYLOD, (String) entry.getKey());
@@ -48,7 +48,7 @@ public final class ImpressionTracker implements StoreGuard.GuardedWork, StreamAc
     @Override
     public final Object apply(Object obj) {
         RateLimiter rateLimiter = (RateLimiter) this.parent;
-        LimitRule limitRule = (LimitRule) this.payloads;
+        LimitRule limitRule = (LimitRule) this.argument;
         RateLimitState state = (RateLimitState) obj;
         RateLimitState emptyState = RateLimiter.EMPTY_STATE;
         Objects.requireNonNull(rateLimiter);
@@ -57,13 +57,13 @@ public final class ImpressionTracker implements StoreGuard.GuardedWork, StreamAc
         return new PeekSingle<>(new MapSingle<>(new SwitchIfEmptySingle<>(new FilterSingle<>(new JustSingle<>(counter), new CounterCheck(rateLimiter, limitRule)), new JustSingle<>(rateLimiter.newCounter())), new CounterIncrement(state, limitRule)), new LimiterUpdate(rateLimiter));
     }
 
-    public ImpressionTracker(Object obj, Object obj2) {
-        this.parent = obj;
-        this.payloads = obj2;
+    public ImpressionTracker(Object parent, Object argument) {
+        this.parent = parent;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        ((CampaignCacheClient) this.parent).cachedResponse = (CampaignsResponse) this.payloads;
+        ((CampaignCacheClient) this.parent).cachedResponse = (CampaignsResponse) this.argument;
     }
 }

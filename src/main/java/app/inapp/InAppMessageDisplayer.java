@@ -57,17 +57,17 @@ import java.util.Objects;
 
 public final class InAppMessageDisplayer implements StoreGuard.GuardedWork, StreamAction, Mapper, FirebaseInAppMessagingDisplay, TaskContinuation {
     public final Object holder;
-    public final Object eventName;
+    public final Object argument;
 
     @Override
     public final Object apply(Object obj) {
         MessageStreamManager manager = (MessageStreamManager) this.holder;
-        String str = (String) this.eventName;
+        String eventName = (String) this.argument;
         CampaignContent campaign = (CampaignContent) obj;
         Objects.requireNonNull(manager);
-        MaybeStream forcedMessagesFetch;
+        MaybeStream allowedCampaign;
         // Non-test campaigns on foreground are dropped while the foreground limit is reached
-        if (!campaign.isTestCampaign() && str.equals("ON_FOREGROUND")) {
+        if (!campaign.isTestCampaign() && eventName.equals("ON_FOREGROUND")) {
             RateLimiter rateLimiter = manager.rateLimiter;
             LimitRule foregroundLimit = manager.foregroundLimit;
             MaybeStream limits = rateLimiter.getState().switchIfEmpty(MaybeStream.just(RateLimitState.getDefaultInstance()));
@@ -85,17 +85,17 @@ public final class InAppMessageDisplayer implements StoreGuard.GuardedWork, Stre
             ResultMappers firstResult = ResultMappers.INSTANCE;
             FirstElementMaybe first = new FirstElementMaybe<>(collected, firstResult);
             IndexedFunction campaignFilter = new IndexedFunction(campaign, 5);
-            forcedMessagesFetch = new MapMaybe<>(first, campaignFilter);
+            allowedCampaign = new MapMaybe<>(first, campaignFilter);
         } else {
-            forcedMessagesFetch = MaybeStream.just(campaign);
+            allowedCampaign = MaybeStream.just(campaign);
         }
-        return forcedMessagesFetch;
+        return allowedCampaign;
     }
 
     @Override
     public final void displayMessage(MessageData message, DisplayCallbacks callbacks) {
         DisplayController controller = (DisplayController) this.holder;
-        Activity activity = (Activity) this.eventName;
+        Activity activity = (Activity) this.argument;
         if (controller.currentMessage == null) {
             controller.settings.getClass();
             controller.currentMessage = message;
@@ -106,15 +106,15 @@ public final class InAppMessageDisplayer implements StoreGuard.GuardedWork, Stre
         }
     }
 
-    public InAppMessageDisplayer(Object obj, Object obj2) {
-        this.holder = obj;
-        this.eventName = obj2;
+    public InAppMessageDisplayer(Object holder, Object argument) {
+        this.holder = holder;
+        this.argument = argument;
     }
 
     @Override
     public final Object onTaskFinished(Task task) {
         PendingRequests pending = (PendingRequests) this.holder;
-        String key = (String) this.eventName;
+        String key = (String) this.argument;
         synchronized (pending) {
             pending.requests.remove(key);
         }
@@ -123,14 +123,14 @@ public final class InAppMessageDisplayer implements StoreGuard.GuardedWork, Stre
 
     @Override
     public final Object execute() {
-        ((EventUploader) this.holder).eventStore.recordSuccess((Iterable) this.eventName);
+        ((EventUploader) this.holder).eventStore.recordSuccess((Iterable) this.argument);
         return null;
     }
 
     @Override
     public final void run() {
         ImpressionStoreClient storeClient = (ImpressionStoreClient) this.holder;
-        ImpressionList impressions = (ImpressionList) this.eventName;
+        ImpressionList impressions = (ImpressionList) this.argument;
         ImpressionList emptyImpressions = ImpressionStoreClient.EMPTY_IMPRESSIONS;
         Objects.requireNonNull(storeClient);
         storeClient.cachedImpressions = MaybeStream.just(impressions);
