@@ -3,10 +3,8 @@ package streams;
 
 import maybeops.EmptyMaybe;
 import reactive.MaybeStream;
-import responses.ImpressionList;
 
 public final class ImpressionStoreClient {
-    public static final ImpressionList EMPTY_IMPRESSIONS = ImpressionList.getDefaultInstance();
     public volatile MaybeStream<?> cachedImpressions = EmptyMaybe.INSTANCE;
 
     public MaybeStream<?> getAllImpressions() {

@@ -6,7 +6,6 @@ import maybeops.CallableMaybe;
 import reactive.MaybeStream;
 
 public final class RateLimiter {
-    public static final RateLimitState EMPTY_STATE = RateLimitState.getDefaultInstance();
     public volatile RateLimitState state;
 
     public Counter newCounter() {

@@ -50,7 +50,6 @@ public final class ImpressionTracker implements StoreGuard.GuardedWork, StreamAc
         RateLimiter rateLimiter = (RateLimiter) this.parent;
         LimitRule limitRule = (LimitRule) this.argument;
         RateLimitState state = (RateLimitState) obj;
-        RateLimitState emptyState = RateLimiter.EMPTY_STATE;
         Objects.requireNonNull(rateLimiter);
         Counter counter = state.getCounterOrDefault(limitRule.getKey(), rateLimiter.newCounter());
         Objects.requireNonNull(counter, "The item is null");

@@ -78,7 +78,6 @@ public final class InAppMessageDisplayer implements StoreGuard.GuardedWork, Stre
             ObservableFromMaybe limitedStream = new ObservableFromMaybe<>(limited);
             LimitResultMapper limitMapper = LimitResultMapper.INSTANCE;
             MapObservable mapped = new MapObservable<>(limitedStream, limitMapper);
-            Objects.requireNonNull(Boolean.FALSE, "value is null");
             FirstValueCollector collector = new FirstValueCollector<>();
             FunctionUtils.ConstantValue constantValue = new FunctionUtils.ConstantValue<>(collector);
             CollectObservable collected = new CollectObservable<>(mapped, constantValue);
@@ -131,7 +130,6 @@ public final class InAppMessageDisplayer implements StoreGuard.GuardedWork, Stre
     public final void run() {
         ImpressionStoreClient storeClient = (ImpressionStoreClient) this.holder;
         ImpressionList impressions = (ImpressionList) this.argument;
-        ImpressionList emptyImpressions = ImpressionStoreClient.EMPTY_IMPRESSIONS;
         Objects.requireNonNull(storeClient);
         storeClient.cachedImpressions = MaybeStream.just(impressions);
     }
