@@ -44,13 +44,13 @@ public class ScalarDisposable<T> extends BasicIntQueueDisposable<T> {
 
     @Override
     public final int requestFusion(int mode) {
-        // Only asynchronous fusion (mode 2) is offered: it moves to state 8 and answers 2;
-        // any other request answers 0 (no fusion) and leaves the state as it is.
-        if ((mode & 2) != 0) {
+        // Only asynchronous fusion (ASYNC) is offered: it moves to state 8 and answers ASYNC;
+        // any other request answers NONE and leaves the state as it is.
+        if ((mode & ASYNC) != 0) {
             lazySet(8);
-            return 2;
+            return ASYNC;
         }
-        return 0;
+        return NONE;
     }
 
     @Override
