@@ -10,6 +10,6 @@ object ThreadElementFinder : (Any?, CoroutineContext.Element) -> Any? {
      * Keeps the first ThreadContextElement met. Once that is non-null, later elements never
      * replace it.
      */
-    override fun invoke(element: Any?, context: CoroutineContext.Element): ThreadContextElement<*>? =
-        (element as ThreadContextElement<*>?) ?: (context as? ThreadContextElement<*>)
+    override fun invoke(found: Any?, element: CoroutineContext.Element): ThreadContextElement<*>? =
+        (found as ThreadContextElement<*>?) ?: (element as? ThreadContextElement<*>)
 }
