@@ -83,7 +83,7 @@ fun showNotification(title: String?, imageUri: Uri?, message: String?, notificat
     notificationBuilder.setStyle(bigTextStyle)
 
     //IF < OREO
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         // From API 26 the sound is taken from the channel instead.
         notificationBuilder.setSound(defaultSoundUri)
     }
@@ -95,7 +95,7 @@ fun showNotification(title: String?, imageUri: Uri?, message: String?, notificat
 
     //OREO DEVICES
     val notificationManager: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // Creating a channel whose id already exists does not change its importance, lights,
         // vibration or sound, so the first creation decides them.
         val channel = NotificationChannel(ChannelID, "notification name", NotificationManager.IMPORTANCE_DEFAULT)
