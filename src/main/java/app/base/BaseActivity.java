@@ -17,7 +17,6 @@ import info.obralio.contra.Contra;
  * interstitial ad loaded for the screen.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    public static final int NONE = 0;
     public final String tag = getClass().getSimpleName();
     public InterstitialAd interstitialAd;
     /** Kept by LoadingDialog.create, so one dialog serves the whole activity. */

@@ -3,7 +3,6 @@ package info.obralio.contra.modules.galdanix
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.actions.CaptureVideoClickListener
 import app.actions.SaveStateClickListener
@@ -84,7 +83,7 @@ class GameActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.activity_main, null, false) as GameBindingBase
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false)
 
         setContentView(binding.root)
 
