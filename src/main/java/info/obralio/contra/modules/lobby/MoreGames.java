@@ -126,7 +126,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         // Scoped to this activity, so the same MainViewModel survives configuration changes. In
         // this class, every branch that throws null after a null check ends the call instead of
         // continuing.
-        this.viewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         MainViewModel mainViewModel = this.viewModel;
         if (mainViewModel != null) {
             observeData(mainViewModel);
@@ -162,10 +162,10 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         if (purchaseStatus.booleanValue()) {
             MoreGamesBindingBase moreGamesBindingBase = this.binding;
             if (moreGamesBindingBase != null) {
-                moreGamesBindingBase.adBanner.setVisibility(8);
+                moreGamesBindingBase.adBanner.setVisibility(View.GONE);
                 MoreGamesBindingBase moreGamesBindingBase2 = this.binding;
                 if (moreGamesBindingBase2 != null) {
-                    moreGamesBindingBase2.purchaseText.setVisibility(8);
+                    moreGamesBindingBase2.purchaseText.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -249,7 +249,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         LayoutInflater layoutInflater = getLayoutInflater();
         // The binding must exist before setContentView and before any of the listeners below read
         // this.binding.
-        MoreGamesBindingBase rootBinding = (MoreGamesBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.activity_more_games, null, false);
+        MoreGamesBindingBase rootBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_more_games, null, false);
         Intrinsics.checkNotNullExpressionValue(rootBinding, "inflate(layoutInflater)");
         this.binding = rootBinding;
         new ForceUpdateChecker(this, this).check();
@@ -259,20 +259,20 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
             MoreGamesBindingBase moreGamesBindingBase2 = this.binding;
             if (moreGamesBindingBase2 != null) {
                 // Hidden by default. Only the open-count check below can show it again.
-                moreGamesBindingBase2.playText.setVisibility(8);
+                moreGamesBindingBase2.playText.setVisibility(View.GONE);
                 // Must run before the viewModel field is read further down.
                 init();
                 FirebaseRemoteConfig remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
                 Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
                 // Remote config defaults for the force update check
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("force_update_required", Boolean.FALSE);
-                hashMap.put("force_update_current_version", "1.6");
-                hashMap.put("force_update_store_url", "https://play.google.com/store/apps/details?id=info.obralio.contra");
+                HashMap<String, Object> defaultValues = new HashMap<>();
+                defaultValues.put("force_update_required", Boolean.FALSE);
+                defaultValues.put("force_update_current_version", "1.6");
+                defaultValues.put("force_update_store_url", "https://play.google.com/store/apps/details?id=info.obralio.contra");
                 HashMap<String, String> stringDefaults = new HashMap<>();
                 // Defaults are stored as strings. A byte[] is decoded with the platform default
                 // charset, and anything else uses toString; e.g. Boolean.FALSE becomes "false".
-                for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
+                for (Map.Entry<String, Object> entry : defaultValues.entrySet()) {
                     Object value = entry.getValue();
                     if (value instanceof byte[]) {
                         stringDefaults.put(entry.getKey(), new String((byte[]) value));
@@ -325,7 +325,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                         if (!companion.getInstance().readBoolean("show_rating")) {
                             MoreGamesBindingBase moreGamesBindingBase3 = this.binding;
                             if (moreGamesBindingBase3 != null) {
-                                moreGamesBindingBase3.playText.setVisibility(0);
+                                moreGamesBindingBase3.playText.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -355,10 +355,10 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                         View findViewById = findViewById(R.id.adView);
                         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adView)");
                         this.adView = (AdView) findViewById;
-                        AdRequest build = new AdRequest.Builder().build();
+                        AdRequest adRequest = new AdRequest.Builder().build();
                         AdView adView2 = this.adView;
                         if (adView2 != null) {
-                            adView2.loadAd(build);
+                            adView2.loadAd(adRequest);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdView");
                             throw null;
@@ -366,10 +366,10 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
                     } else {
                         MoreGamesBindingBase moreGamesBindingBase5 = this.binding;
                         if (moreGamesBindingBase5 != null) {
-                            moreGamesBindingBase5.adBanner.setVisibility(8);
+                            moreGamesBindingBase5.adBanner.setVisibility(View.GONE);
                             MoreGamesBindingBase moreGamesBindingBase6 = this.binding;
                             if (moreGamesBindingBase6 != null) {
-                                moreGamesBindingBase6.purchaseText.setVisibility(8);
+                                moreGamesBindingBase6.purchaseText.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -478,7 +478,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         Intrinsics.checkNotNullParameter(view, "view");
         MoreGamesBindingBase moreGamesBindingBase = this.binding;
         if (moreGamesBindingBase != null) {
-            moreGamesBindingBase.playText.setVisibility(8);
+            moreGamesBindingBase.playText.setVisibility(View.GONE);
             if (AppPreferences.instance == null) {
                 AppPreferences.instance = new AppPreferences();
             }
@@ -498,12 +498,12 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         Intrinsics.checkNotNullParameter(view, "view");
         MoreGamesBindingBase moreGamesBindingBase = this.binding;
         if (moreGamesBindingBase != null) {
-            moreGamesBindingBase.playText.setVisibility(8);
+            moreGamesBindingBase.playText.setVisibility(View.GONE);
             String packageName = getApplicationContext().getPackageName();
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
             if (AppPreferences.instance == null) {
                 AppPreferences.instance = new AppPreferences();
@@ -525,11 +525,11 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater layoutInflater = getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "this.layoutInflater");
-        View inflate = layoutInflater.inflate(R.layout.layout_settings, null);
-        builder.setView(inflate);
+        View settingsView = layoutInflater.inflate(R.layout.layout_settings, null);
+        builder.setView(settingsView);
         Dialog dialog = builder.create();
-        SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.settings_speed_slider);
-        TextView textView = (TextView) inflate.findViewById(R.id.settings_speed_tv);
+        SeekBar seekBar = settingsView.findViewById(R.id.settings_speed_slider);
+        TextView textView = settingsView.findViewById(R.id.settings_speed_tv);
         if (AppPreferences.instance == null) {
             AppPreferences.instance = new AppPreferences();
         }
@@ -550,8 +550,8 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         Intrinsics.checkNotNullParameter(view, "view");
         String packageName = getApplicationContext().getPackageName();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", "Hey check this application at : https://play.google.com/store/apps/details?id=" + packageName);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, "Hey check this application at : https://play.google.com/store/apps/details?id=" + packageName);
         intent.setType("text/plain");
         startActivity(intent);
     }
@@ -569,8 +569,10 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         // Reapplied on every focus gain rather than once, so the flags return after the window
         // loses and regains focus.
         if (hasFocus) {
-            // Sticky immersive mode with hidden system bars
-            getWindow().getDecorView().setSystemUiVisibility(3846);
+            // Immersive mode with hidden system bars
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 }
