@@ -72,7 +72,7 @@ public final class AudioWaveFragment extends androidx.fragment.app.DialogFragmen
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder p0) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
         running = false;
         // attempt to terminate the thread gracefully..
         if (null != audioThread) try {

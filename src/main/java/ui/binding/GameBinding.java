@@ -84,7 +84,8 @@ public final class GameBinding extends GameBindingBase {
     // Stores this binding on the root view under the dataBinding key, so the binding can be
     // fetched back from the view.
     root.setTag(info.obralio.contra.R.id.dataBinding, this);
-    // Set under the same lock that T() and R() use, so T() reports pending work from the start.
+    // Set under the same lock that hasPendingBindings() and executeBindings() use, so hasPendingBindings()
+    // reports pending work from the start.
     synchronized(this) {
       dirtyFlags = 0x1L;
     }

@@ -58,7 +58,7 @@ public final class MoreGamesBinding extends MoreGamesBindingBase {
     // Stores this binding on the root view under the dataBinding key, so it can be fetched back
     // from the view.
     root.setTag(info.obralio.contra.R.id.dataBinding, this);
-    // Marks work pending under the lock shared with T() and R().
+    // Marks work pending under the lock shared with hasPendingBindings() and executeBindings().
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
