@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import prefs.AppPreferences;
 
-/** Jobs 8 (remove ads) and 9 (ads). */
+/** Removing ads by purchase, and the ads themselves. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseAndAdsTest {
     static final String DONE = "Purchase completed - Ads removed";

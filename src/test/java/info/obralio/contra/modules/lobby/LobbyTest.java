@@ -57,7 +57,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class LobbyJobsTest {
+public class LobbyTest {
     static final String STORE = "https://play.google.com/store/apps/details?id=info.obralio.contra";
     Contra app;
     ShadowLooper looper;
