@@ -50,8 +50,7 @@ abstract class TaskLoop() : CoroutineDispatcher() {
             queue = ArrayQueue()
             this.queue = queue
         }
-        @Suppress("UNCHECKED_CAST")
-        val elements = queue.elements as Array<Any?>
+        val elements = queue.elements
         val tail = queue.tail
         elements[tail] = task
         // The mask only wraps correctly when elements.size is a power of two, and doubling keeps
@@ -64,8 +63,7 @@ abstract class TaskLoop() : CoroutineDispatcher() {
             val size = elements.size
             val grown = arrayOfNulls<Any?>(size shl 1)
             elements.copyInto(grown, startIndex = head)
-            @Suppress("UNCHECKED_CAST")
-            val current = queue.elements as Array<Any?>
+            val current = queue.elements
             val currentHead = queue.head
             // For example, with size 8 and head 3, slots 3..7 land at 0..4 and slots 0..2 at 5..7.
             // Head becomes 0 and tail becomes 8.
@@ -83,8 +81,7 @@ abstract class TaskLoop() : CoroutineDispatcher() {
         // head == tail means empty; a full ring never stays that way because enqueue grows it.
         if (head != queue.tail) {
             // Take the head element and advance the ring index
-            @Suppress("UNCHECKED_CAST")
-            val elements = queue.elements as Array<Any?>
+            val elements = queue.elements
             next = elements[head]
             // Clearing the slot drops the queue's reference to the taken task.
             elements[head] = null
