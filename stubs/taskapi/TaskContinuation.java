@@ -1,4 +1,4 @@
-// Stand-in for a Tasks continuation under the name the first commit calls (no served shape): told when a task ends.
+// Stand-in for a Tasks continuation under the name the code calls (no served shape): told when a task ends.
 package taskapi;
 
 import com.google.android.gms.tasks.Task;

@@ -1,4 +1,4 @@
-// Stand-in for Remote Config's success continuation under the name the first commit calls (no served shape): makes
+// Stand-in for Remote Config's success continuation under the name the code calls (no served shape): makes
 // the next task from a fetched config.
 package taskapi;
 
