@@ -1,6 +1,7 @@
 package app.base;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +18,10 @@ import info.obralio.contra.Contra;
  * interstitial ad loaded for the screen.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    /** Immersive full screen: system bars hidden, layout drawn behind them. */
+    public static final int IMMERSIVE_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE;
     public final String tag = getClass().getSimpleName();
     public InterstitialAd interstitialAd;
     /** Kept by LoadingDialog.create, so one dialog serves the whole activity. */

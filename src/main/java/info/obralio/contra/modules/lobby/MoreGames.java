@@ -570,9 +570,7 @@ public final class MoreGames extends BaseActivity implements f_2, ForceUpdateChe
         // loses and regains focus.
         if (hasFocus) {
             // Immersive mode with hidden system bars
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
+            getWindow().getDecorView().setSystemUiVisibility(IMMERSIVE_FLAGS);
         }
     }
 }

@@ -2,7 +2,6 @@ package info.obralio.contra.modules.splashscreen;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 
 import app.base.BaseActivity;
 
@@ -26,12 +25,9 @@ public final class SplashScreen extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        // Same flags as in onWindowFocusChanged; change both together, or regaining focus
-        // restores a different window state. SplashRunnable then runs on this thread's looper
-        // after 3000 ms.
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
+        // Same flags as in onWindowFocusChanged, so regaining focus restores the same window
+        // state. SplashRunnable then runs on this thread's looper after 3000 ms.
+        getWindow().getDecorView().setSystemUiVisibility(IMMERSIVE_FLAGS);
         (new Handler()).postDelayed(new SplashRunnable(this), 3000L);
     }
 
@@ -42,9 +38,7 @@ public final class SplashScreen extends BaseActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
+            getWindow().getDecorView().setSystemUiVisibility(IMMERSIVE_FLAGS);
         }
 
     }
